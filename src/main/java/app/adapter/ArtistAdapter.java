@@ -1,0 +1,78 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listener.AlbumSelectListener;
+import app.model.ArtistItem;
+
+import b.y.w;
+
+import com.nhmedia.djmusicplayer.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists artists using the album row layout. A click passes the artist id to listener, which must
+ * be set before any row is clicked.
+ */
+public class ArtistAdapter extends RecyclerView.Adapter {
+
+    public AlbumSelectListener listener;
+    public Activity activity;
+    public ArrayList<ArtistItem> artists;
+
+    public ArtistAdapter(Activity activity, ArrayList<ArtistItem> artists) {
+        this.activity = activity;
+        this.artists  = artists;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ArtistViewHolder(LayoutInflater.from(activity).inflate(R.layout.libalbum_list_item, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        // The cast holds because only ArtistViewHolder is created. The thumbnail is keyed on the
+        // album id of the artist's first album's first song.
+        ArtistViewHolder holder = (ArtistViewHolder) viewHolder;
+
+        ((c.d.a.k) c.d.a.b_2.a(activity)
+                .a(w.a(artists.get(position).getFirstAlbum().getFirstSong().albumId))
+                .a(R.drawable.ic_add_music_thum))
+                .a(holder.thumb);
+
+        holder.title.setText(artists.get(position).getName());
+        holder.info.setText(w.a(artists.get(position)));
+
+        // The listener is recreated on every bind, so a recycled row reports the position it now
+        // shows.
+        holder.itemView.setOnClickListener(new ArtistClickListener(this, position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return artists.size();
+    }
+
+    public class ArtistViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView thumb;
+        public TextView title;
+        public TextView info;
+
+        public ArtistViewHolder(View view) {
+            super(view);
+            thumb = view.findViewById(R.id.iv_thumb);
+            title = view.findViewById(R.id.tv_title);
+            info  = view.findViewById(R.id.tv_info);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.adapter;
+
+import androidx.fragment.app.Fragment;
+
+import app.fragment.AlbumsFragment;
+import app.fragment.AlbumsFragment2;
+import app.fragment.ArtistsFragment;
+import app.fragment.GenresFragment;
+import app.fragment.PlaylistsFragment;
+
+import b.o.d.b0;
+import b.o.d.g0;
+
+/**
+ * Tab pages come in a fixed order: playlists, two album fragments, artists, then genres.
+ */
+public class TabPagerAdapter extends g0 {
+
+    public int pageCount;
+
+    public TabPagerAdapter(b0 fm, int pageCount) {
+        super(fm);
+        this.pageCount = pageCount;
+    }
+
+    // returns the fragment shown on the given tab
+    @Override
+    public Fragment a(int position) {
+        // Every call builds a new fragment. Positions above 4 return null, so pageCount must not
+        // exceed 5.
+        if (position == 0)
+            return new PlaylistsFragment();
+        else if (position == 1)
+            return new AlbumsFragment2();
+        else if (position == 2)
+            return new AlbumsFragment();
+        else if (position == 3)
+            return new ArtistsFragment();
+        else if (position == 4)
+            return new GenresFragment();
+        else
+            return null;
+    }
+
+    // number of tabs
+    @Override
+    public int a() {
+        return pageCount;
+    }
+}

@@ -1,0 +1,19 @@
+package app.cynevex.listeners;
+
+import android.view.View;
+
+import com.example.musicworld.music_cynevex.activity.VirtualDJ_AlbumActivity;
+
+public class BackClickListener implements View.OnClickListener {
+    public final VirtualDJ_AlbumActivity activity;
+
+    public BackClickListener(VirtualDJ_AlbumActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Sends this view's click through the same path as the system Back key.
+        activity.onBackPressed();
+    }
+}

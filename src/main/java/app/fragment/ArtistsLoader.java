@@ -1,0 +1,25 @@
+package app.fragment;
+
+import b.y.w;
+
+import app.music.player.library.query.SongQuery;
+
+import java.util.Objects;
+
+/**
+ * Loads songs sorted by artist key, then newest year first, then track and title.
+ */
+public class ArtistsLoader implements Runnable {
+    public final ArtistsFragment fragment;
+
+    public ArtistsLoader(ArtistsFragment artistsFragment) {
+        this.fragment = artistsFragment;
+    }
+
+    @Override
+    public void run() {
+        // Throws if the fragment has no context. The sorted songs go through two conversions
+        // before they are stored.
+        this.fragment.artists = w.b(w.a(SongQuery.toSongs(SongQuery.query(Objects.requireNonNull(this.fragment.n()), null, null, "artist_key, year DESC, track, title_key"))));
+    }
+}

@@ -1,0 +1,22 @@
+package app.fragment;
+
+import app.music.player.library.query.SongQuery;
+
+import java.util.Objects;
+
+/**
+ * Loads every song into the fragment's songs list. The query gets no sort order.
+ */
+public class PlaylistsLoader implements Runnable {
+    public final AlbumsFragment2 fragment;
+
+    public PlaylistsLoader(AlbumsFragment2 albumsFragment2) {
+        this.fragment = albumsFragment2;
+    }
+
+    @Override
+    public void run() {
+        // Throws if the fragment has no context when this runs.
+        fragment.songs = SongQuery.toSongs(SongQuery.query(Objects.requireNonNull(fragment.n()), null, null));
+    }
+}

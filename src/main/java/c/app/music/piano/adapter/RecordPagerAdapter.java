@@ -1,0 +1,150 @@
+package c.app.music.piano.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import b.b0.a.PagerAdapter;
+
+import c.d.a.l;
+
+import com.example.musicworld.music_piano.activity.ViewRecordActivity;
+import com.nhmedia.djmusicplayer.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * One full-screen page per file, with play, share and delete buttons.
+ */
+public class RecordPagerAdapter extends PagerAdapter {
+    public Context context;
+    public ArrayList<File> files;
+    public LayoutInflater inflater;
+    public ViewRecordActivity activity;
+
+    public RecordPagerAdapter(Context context1, ArrayList<File> files, ViewRecordActivity activity1) {
+        this.context = context1;
+        this.files = files;
+        this.activity = activity1;
+        this.inflater = LayoutInflater.from(context1);
+    }
+
+    @Override
+    public int getCount() {
+        return this.files.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        // instantiateItem returns the page view itself as its key.
+        return view.equals(object);
+    }
+
+    @Override
+    @SuppressLint({"WrongConstant"})
+    public Object instantiateItem(ViewGroup container, final int position) {
+
+        View view_album = this.inflater.inflate(R.layout.slidingimage_layout, container, false);
+
+        final ImageView im_play = (ImageView) view_album.findViewById(R.id.im_vpPlay);
+        final ImageView im_share = (ImageView) view_album.findViewById(R.id.im_share);
+        final ImageView im_delete = (ImageView) view_album.findViewById(R.id.im_delete);
+        l rm1 = c.d.a.b_2.b(this.context);
+        String path = (this.files.get(position)).getPath();
+        rm1.c().a(path).a((ImageView) view_album.findViewById(R.id.im_fullViewImage));
+        // Index 0 puts the new page first among the container's children.
+        container.addView(view_album, 0);
+        String extension = this.files.get(position).getName().substring(this.files.get(position).getName().lastIndexOf("."));
+        if (extension.equals(".mp4")) {
+            im_play.setVisibility(0);
+        } else
+            im_play.setVisibility(8);
+
+        im_play.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                playVideo(position);
+            }
+        });
+
+        im_delete.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View view){
+                // The activity is told only when the file was actually removed from storage.
+                if ((files.get(position)).delete()) {
+                    activity.removeRecord(position);
+                }
+            }
+        });
+
+        im_share.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View view){
+                // Only .mp4 files are shared; tapping share on any other file does nothing.
+                String extension2 = (files.get(position)).getName().substring(files.get(position).getName().lastIndexOf("."));
+                if (extension2.equals(".mp4")) {
+                    shareVideo(context, files.get(position).getPath());
+                }
+            }
+
+        });
+
+        return view_album;
+    }
+
+    public void playVideo(int position) {
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setDataAndType(Uri.parse((this.files.get(position)).getPath()), "video/*");
+        this.context.startActivity(intent);
+    }
+
+
+    @SuppressLint({"WrongConstant"})
+    public static void shareVideo(Context context, String path) {
+        Uri uri = Uri.parse(path);
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("video/mp4");
+        intent.putExtra("android.intent.extra.STREAM", uri);
+        // Flag 1 grants the receiving app read access to the URI.
+        intent.addFlags(1);
+        try {
+            context.startActivity(Intent.createChooser(intent, "Share File using"));
+        } catch (ActivityNotFoundException e) {
+            // Duration 1 is a long toast.
+            Toast.makeText(context, context.getResources().getString(R.string.not_supported), 1).show();
+        }
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        // -2 is POSITION_NONE: every page is rebuilt on a data change, so the positions captured
+        // in the listeners stay current.
+        return -2;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    /**
+     * Pager state is not kept; after recreation pages come from the current file list.
+     */
+    @Override
+    public void restoreState(Parcelable state, ClassLoader loader) {
+    }
+
+    @Override
+    public Parcelable saveState() {
+        return null;
+    }
+}

@@ -1,0 +1,150 @@
+package com.example.musicworld.music_piano.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.common.core.helper.AdHelper;
+import app.common.core.ui.listener.ChildScrollCallback;
+import app.common.core.ui.listener.RefreshListener;
+import app.common.core.ui.adapter.RecordAdapter;
+import app.common.core.ui.callback.RecordClickListener;
+
+import com.nhmedia.djmusicplayer.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class SaveRecordActivity extends AppCompatActivity implements RecordClickListener {
+
+    public ImageView backButton;
+    public RecordAdapter adapter;
+    public ArrayList<File> records;
+    public File[] files;
+    public RecyclerView fileListView;
+    public SwipeRefreshLayout swipeRefresh;
+    public TextView emptyText;
+
+    @Override
+    public void openRecord(int position, File model) {
+        Intent intent = new Intent(SaveRecordActivity.this, ViewRecordActivity.class);
+        // The whole list is passed so the viewer can page through every recording, starting at the
+        // tapped position.
+        intent.putExtra("ImageDataFile", records);
+        intent.putExtra("Position", position);
+        AdHelper.launch(SaveRecordActivity.this, intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_saverecord);
+        AdHelper.prepareListScreen(this);
+        PreferenceManager.getDefaultSharedPreferences(this);
+        backButton = findViewById(R.id.iv_back);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+        swipeRefresh = findViewById(R.id.swiperefresh);
+        fileListView = findViewById(R.id.rv_fileList);
+        this.emptyText = findViewById(R.id.tv_nofound);
+
+        loadRecords();
+
+        swipeRefresh.setOnRefreshListener(new RefreshListener(this));
+        swipeRefresh.setOnChildScrollUpCallback(new ChildScrollCallback(this));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // 16908332 is android.R.id.home, the toolbar's up button.
+        if (item.getItemId() == 16908332) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onResume() {
+        // Reloading on every resume picks up files deleted in the viewer screen.
+        loadRecords();
+        super.onResume();
+    }
+
+    public void refreshList() {
+        loadRecords();
+        // The spinner is cleared only after the synchronous reload finishes.
+        this.swipeRefresh.setRefreshing(false);
+    }
+
+    public final void loadRecords() {
+        String folderPath;
+        // Recordings live under the shared Movies folder on API 29 and above, and under an
+        // app-named folder on older releases.
+        if (Build.VERSION.SDK_INT >= 29) {
+            folderPath = Environment.getExternalStorageDirectory().toString() + "/Movies/Piano Tunes";
+        } else {
+            folderPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/Piano Tunes";
+        }
+        // A missing folder returns before records, the adapter and the empty-text view are
+        // touched, so an earlier list stays on screen.
+        if (!new File(folderPath).exists()) {
+            Log.e("TAG", " No getData: ");
+            return;
+        }
+        // listFiles() can return null (for example when the path is not a directory), which the
+        // loop and the list copy below both check for.
+        this.files = new File(folderPath).listFiles();
+        // Anything in the folder that is not an .mp4 recording is removed.
+        int index = 0;
+        // The index only advances after a successful check, so an exception on one entry retries
+        // that same entry on the next pass.
+        while (true) {
+            try {
+                File[] current = this.files;
+                if (current == null || index >= current.length) {
+                    break;
+                }
+                // The test runs on the file URI string, so only names ending exactly in ".mp4" are
+                // kept; ".MP4" does not match and is deleted.
+                if (!Uri.fromFile(current[index]).toString().endsWith(".mp4")) {
+                    this.files[index].delete();
+                }
+                index++;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // records still holds the deleted non-mp4 entries because it is copied from the same array
+        // that was listed before deletion.
+        this.records = new ArrayList<>();
+        File[] listed = this.files;
+        if (listed != null) {
+            for (File file : listed) {
+                this.records.add(file);
+            }
+            // With zero files the adapter is not replaced and the empty-text visibility is left
+            // unchanged.
+            if (this.records.size() > 0) {
+                this.emptyText.setVisibility(View.GONE);
+                this.adapter = new RecordAdapter(this, this.records, this);
+                this.fileListView.setAdapter(this.adapter);
+            }
+        }
+    }
+}
