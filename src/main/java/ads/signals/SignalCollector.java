@@ -2,7 +2,11 @@ package ads.signals;
 
 import android.content.Context;
 
-import c.f.b.c.a.f_2;
+import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.query.QueryInfo;
+import com.unity3d.scar.adapter.common.DispatchGroup;
+import com.unity3d.scar.adapter.common.signals.ISignalsCollector;
 
 import com.unity3d.services.ads.gmascar.handlers.SignalsHandler;
 
@@ -11,7 +15,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class SignalCollector implements c.j.a.a.a.m.a_2 {
+public class SignalCollector implements ISignalsCollector {
 
   /**
    * This is static, so each new SignalCollector replaces the store seen by every instance and
@@ -25,32 +29,31 @@ public class SignalCollector implements c.j.a.a.a.m.a_2 {
   }
 
   @Override
-  public void a(Context ctx, String[] inter, String[] rew, SignalsHandler handler)  {
-    c.j.a.a.a.a_2 col = new c.j.a.a.a.a_2();
+  public void getSCARSignals(Context ctx, String[] inter, String[] rew, SignalsHandler handler)  {
+    DispatchGroup col = new DispatchGroup();
 
-    // col.a() runs before each load starts. That way every collector.b() from a listener has a
-    // matching earlier col.a().
+    // col.enter() runs before each load starts. That way every collector.leave() from a listener
+    // has a matching earlier col.enter().
     for (String intId: inter) {
-      col.a();
-      loadAdSignal(ctx, intId, c.f.b.c.a.b_2.INTERSTITIAL, col);
+      col.enter();
+      loadAdSignal(ctx, intId, AdFormat.INTERSTITIAL, col);
     }
     for (String rewId: rew) {
-      col.a();
-      loadAdSignal(ctx, rewId, c.f.b.c.a.b_2.REWARDED, col);
+      col.enter();
+      loadAdSignal(ctx, rewId, AdFormat.REWARDED, col);
     }
-    // The reporter is attached only after every load has been started, and col.c() is called last.
-    col.b = new SignalReporter(handler);
-    col.c();
+    // The reporter is handed over only after every load has been started.
+    col.notify(new SignalReporter(handler));
   }
 
-  public final void loadAdSignal(Context ctx, String unitId, c.f.b.c.a.b_2 fmt, c.j.a.a.a.a_2 col) {
-    f_2 reqData = new f_2(new f_2.a_2());
+  public final void loadAdSignal(Context ctx, String unitId, AdFormat fmt, DispatchGroup col) {
+    AdRequest reqData = new AdRequest.Builder().build();
     AdSignalState s = new AdSignalState(unitId);
     SignalListener l = new SignalListener(s, col);
     // An id that appears twice, even once as interstitial and once as rewarded, keeps only the
-    // last state. The earlier listener still calls col.b().
+    // last state. The earlier listener still calls col.leave().
     store.entries.put(unitId, s);
-    c.f.b.c.a.e0.b_2.a(ctx, fmt, reqData, l);
+    QueryInfo.generate(ctx, fmt, reqData, l);
   }
 
   public class SignalReporter implements Runnable {
@@ -69,7 +72,7 @@ public class SignalCollector implements c.j.a.a.a.m.a_2 {
         AdSignalState state = entry.getValue();
         // A failed unit still adds an entry with a null value, so the JSON branch runs whenever
         // the store holds any entry.
-        signalsByUnit.put(state.adUnitId, state.response!= null ? state.response.a.a : null);
+        signalsByUnit.put(state.adUnitId, state.response!= null ? state.response.getQuery() : null);
         if (state.error != null) {
           // When several entries carry errors, the one iterated last wins. HashMap iteration order
           // is unspecified.

@@ -1,28 +1,32 @@
 package ads.signals;
 
+import com.google.android.gms.ads.query.QueryInfo;
+import com.google.android.gms.ads.query.QueryInfoGenerationCallback;
+import com.unity3d.scar.adapter.common.DispatchGroup;
+
 /**
- * Both callbacks write their result into state before calling collector.b(), so each load makes
- * exactly one collector.b() call, whether it succeeds or fails.
+ * Both callbacks write their result into state before calling collector.leave(), so each load
+ * makes exactly one collector.leave() call, whether it succeeds or fails.
  */
-public class SignalListener extends c.f.b.c.a.e0.c_2 {
+public class SignalListener extends QueryInfoGenerationCallback {
 
   public AdSignalState state;
-  public c.j.a.a.a.a_2 collector;
+  public DispatchGroup collector;
 
-  public SignalListener(AdSignalState s, c.j.a.a.a.a_2 col) {
+  public SignalListener(AdSignalState s, DispatchGroup col) {
     collector = col;
     state = s;
   }
 
   @Override
-  public void a(c.f.b.c.a.e0.b_2 signal) {
+  public void onSuccess(QueryInfo signal) {
     state.response = signal;
-    collector.b();
+    collector.leave();
   }
 
   @Override
-  public void a(String error) {
+  public void onFailure(String error) {
     state.error = error;
-    collector.b();
+    collector.leave();
   }
 }

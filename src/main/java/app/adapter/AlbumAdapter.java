@@ -9,10 +9,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listener.AlbumSelectListener;
-import app.model.AlbumData;
+import app.music.player.library.listener.AlbumSelectListener;
+import app.music.player.library.model.AlbumData;
 
 import b.y.w;
+
+import com.bumptech.glide.Glide;
 
 import com.nhmedia.djmusicplayer.R;
 
@@ -43,10 +45,10 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         // This cast holds because onCreateViewHolder only ever creates AlbumViewHolder.
         AlbumViewHolder holder = (AlbumViewHolder) viewHolder;
 
-        ((c.d.a.k) c.d.a.b_2.a(activity)
-                .a(w.a(albums.get(position).getFirstSong().albumId))
-                .a(R.drawable.ic_add_music_thum))
-                .a(holder.thumb);
+        Glide.with(activity)
+                .load(w.a(albums.get(position).getFirstSong().albumId))
+                .placeholder(R.drawable.ic_add_music_thum)
+                .into(holder.thumb);
 
         holder.title.setText(albums.get(position).getTitle());
 

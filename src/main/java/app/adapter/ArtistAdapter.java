@@ -9,10 +9,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listener.AlbumSelectListener;
-import app.model.ArtistItem;
+import app.music.player.library.listener.AlbumSelectListener;
+import app.music.player.library.model.ArtistItem;
 
 import b.y.w;
+
+import com.bumptech.glide.Glide;
 
 import com.nhmedia.djmusicplayer.R;
 
@@ -44,10 +46,10 @@ public class ArtistAdapter extends RecyclerView.Adapter {
         // album id of the artist's first album's first song.
         ArtistViewHolder holder = (ArtistViewHolder) viewHolder;
 
-        ((c.d.a.k) c.d.a.b_2.a(activity)
-                .a(w.a(artists.get(position).getFirstAlbum().getFirstSong().albumId))
-                .a(R.drawable.ic_add_music_thum))
-                .a(holder.thumb);
+        Glide.with(activity)
+                .load(w.a(artists.get(position).getFirstAlbum().getFirstSong().albumId))
+                .placeholder(R.drawable.ic_add_music_thum)
+                .into(holder.thumb);
 
         holder.title.setText(artists.get(position).getName());
         holder.info.setText(w.a(artists.get(position)));

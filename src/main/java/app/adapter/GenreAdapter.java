@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.Genre;
+import app.music.player.library.model.Genre;
 
 import b.y.w;
 
@@ -40,7 +40,7 @@ public class GenreAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         GenreViewHolder holder = (GenreViewHolder) viewHolder;
         holder.title.setText(genres.get(position).name);
-        holder.info.setText(w.a(genres.get(position).details));
+        holder.info.setText(w.a(genres.get(position).songCount));
 
         // A fresh click listener on each bind keeps the captured position current for recycled
         // rows.
@@ -67,8 +67,7 @@ public class GenreAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * This interface is empty. GenreClickListener casts it to
-     * GenresFragment.GenresFragmentCallback.
+     * Told of a genre tap; GenreClickListener takes it as GenresFragment.GenresFragmentCallback.
      */
     public interface GenreListener {
     }

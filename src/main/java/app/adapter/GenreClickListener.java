@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.ads.AdHelper;
 import app.fragment.GenresFragment;
-import app.model.Genre;
+import app.music.player.library.model.Genre;
 
 import com.example.musicworld.music_cynevex.activity.VirtualDJ_GenresActivity;
 
@@ -35,9 +35,9 @@ public class GenreClickListener implements View.OnClickListener {
         // intent.
         mFragment.selectedGenre = genre;
 
-        Intent intent = new Intent(mFragment.g(), VirtualDJ_GenresActivity.class);
+        Intent intent = new Intent(mFragment.getActivity(), VirtualDJ_GenresActivity.class);
         intent.putExtra("genres",mFragment.selectedGenre);
         intent.putExtra("start_for_result", true);
-        AdHelper.showFullAd(mFragment.g(),intent);
+        AdHelper.showFullAd(mFragment.getActivity(),intent);
     }
 }

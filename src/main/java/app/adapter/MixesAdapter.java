@@ -15,6 +15,7 @@ import b.y.w;
 
 import com.nhmedia.djmusicplayer.R;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -62,7 +63,11 @@ public class MixesAdapter extends RecyclerView.Adapter {
         }
 
         // Releasing the retriever after each bind frees its native resources.
-        retriever.release();
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         holder.itemView.setOnClickListener(new MixesItemClickListener(this, position));
         // The rename listener keeps the name and path as they were at this bind.

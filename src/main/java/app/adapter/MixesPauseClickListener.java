@@ -17,7 +17,7 @@ public class MixesPauseClickListener implements View.OnClickListener {
         // -1 matches no row, so after the refresh every row shows its play icon again.
         adapter.selectedPosition = -1;
         // refresh the list
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
 
         ((VirtualDJ_RecordActivity) adapter.activity).pausePlayback();
     }

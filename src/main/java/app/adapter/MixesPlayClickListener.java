@@ -20,7 +20,7 @@ public class MixesPlayClickListener implements View.OnClickListener {
         // adapter.activity must be a VirtualDJ_RecordActivity.
         adapter.selectedPosition = position;
         // refresh the list
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
 
         ((VirtualDJ_RecordActivity) adapter.activity).playRecording(adapter.paths.get(position));
     }

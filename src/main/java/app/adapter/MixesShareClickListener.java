@@ -34,7 +34,7 @@ public class MixesShareClickListener implements View.OnClickListener {
         // declared for this app.
         String  authority = adapter.activity.getPackageName() + ".provider";
         File    file  = new File(Objects.requireNonNull(adapter.paths.get(position)));
-        Uri     uri   = ((FileProvider.b_2) FileProvider.a(context, authority)).a(file);
+        Uri     uri   = FileProvider.getUriForFile(context, authority, file);
 
         share.putExtra(Intent.EXTRA_STREAM, uri);
         adapter.activity.startActivity(Intent.createChooser(share, "Share Audio File"));

@@ -38,6 +38,6 @@ public class PlayPauseClickListener implements View.OnClickListener {
             ((VirtualDJ_PlaylistActivity) adapter.activity).onItemAction(this.position, view, "play_pause");
         }
         // Tell the adapter's observers that the data changed
-        this.adapter.a.b();
+        this.adapter.notifyDataSetChanged();
     }
 }

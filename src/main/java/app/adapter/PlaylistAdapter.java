@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.Playlist;
+import app.music.player.library.model.Playlist;
 
 import com.nhmedia.djmusicplayer.R;
 
@@ -66,9 +66,9 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * This interface is empty. The click listeners cast it to
-     * PlaylistsFragment.SongActionListener, so any other implementation throws on click.
+     * Told of a row tap ("next") or a more tap ("more") with the row position.
      */
     public interface PlaylistListener {
+        void onItemAction(int position, View view, String action);
     }
 }

@@ -2,11 +2,8 @@ package app.adapter;
 
 import android.view.View;
 
-import app.fragment.PlaylistsFragment;
-
 /**
- * Handles the more icon by sending "more" with the bound position. adapter.listener must be a
- * PlaylistsFragment.SongActionListener, or the cast throws.
+ * Handles the more icon by sending "more" with the bound position to the adapter's listener.
  */
 public class PlaylistMoreClickListener implements View.OnClickListener {
 
@@ -20,6 +17,6 @@ public class PlaylistMoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((PlaylistsFragment.SongActionListener) adapter.listener).onAction(position, view, "more");
+        adapter.listener.onItemAction(position, view, "more");
     }
 }

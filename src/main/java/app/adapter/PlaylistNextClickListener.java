@@ -2,11 +2,8 @@ package app.adapter;
 
 import android.view.View;
 
-import app.fragment.PlaylistsFragment;
-
 /**
- * Handles a row tap by sending "next" with the bound position. adapter.listener must be a
- * PlaylistsFragment.SongActionListener, or the cast throws.
+ * Handles a row tap by sending "next" with the bound position to the adapter's listener.
  */
 public class PlaylistNextClickListener implements View.OnClickListener {
 
@@ -20,6 +17,6 @@ public class PlaylistNextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((PlaylistsFragment.SongActionListener) adapter.listener).onAction(position, view, "next");
+        adapter.listener.onItemAction(position, view, "next");
     }
 }

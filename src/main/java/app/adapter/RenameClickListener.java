@@ -63,7 +63,7 @@ public class RenameClickListener implements View.OnClickListener {
                 Toast.makeText(adapter.activity, "Renamed Successfully", Toast.LENGTH_LONG).show();
 
                 // refresh the list
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 dialog.dismiss();
             }
         });

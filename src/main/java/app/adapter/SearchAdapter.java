@@ -13,11 +13,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdHelper;
-import app.model.AlbumData;
-import app.model.ArtistItem;
-import app.model.Song;
+import app.music.player.library.model.AlbumData;
+import app.music.player.library.model.ArtistItem;
+import app.music.player.library.model.Song;
 
 import b.y.w;
+
+import com.bumptech.glide.Glide;
 
 import com.example.musicworld.music_cynevex.activity.VirtualDJ_AlbumActivity;
 import com.example.musicworld.music_cynevex.activity.VirtualDJ_ArtistActivity;
@@ -60,10 +62,10 @@ public class SearchAdapter extends RecyclerView.Adapter {
             // The album thumbnail and title come from the album's first song, as in AlbumAdapter.
             AlbumData album = (AlbumData) items.get(position);
 
-            ((c.d.a.k) c.d.a.b_2.a(activity)
-                    .a(w.a(album.getFirstSong().albumId))
-                    .a(R.drawable.ic_music_library))
-                    .a(holder.thumb);
+            Glide.with(activity)
+                    .load(w.a(album.getFirstSong().albumId))
+                    .placeholder(R.drawable.ic_music_library)
+                    .into(holder.thumb);
             holder.title.setText(album.getTitle());
             holder.info.setText(album.songs != null
                     ? w.a("", w.a(album.songs.size()))
@@ -72,10 +74,10 @@ public class SearchAdapter extends RecyclerView.Adapter {
             // The artist thumbnail uses the first song of the artist's first album.
             ArtistItem artist = (ArtistItem) items.get(position);
 
-            ((c.d.a.k) c.d.a.b_2.a(activity)
-                    .a(w.a(artist.getFirstAlbum().getFirstSong().albumId))
-                    .a(R.drawable.ic_music_library))
-                    .a(holder.thumb);
+            Glide.with(activity)
+                    .load(w.a(artist.getFirstAlbum().getFirstSong().albumId))
+                    .placeholder(R.drawable.ic_music_library)
+                    .into(holder.thumb);
             holder.title.setText(artist.getName());
             holder.info.setText(w.a(artist));
         } else if (viewType == 3) {
@@ -83,10 +85,10 @@ public class SearchAdapter extends RecyclerView.Adapter {
             // listener set in the holder constructor.
             Song song = (Song) items.get(position);
 
-            ((c.d.a.k) c.d.a.b_2.a(activity)
-                    .a(w.a(song.albumId))
-                    .a(R.drawable.ic_music_library))
-                    .a(holder.thumb);
+            Glide.with(activity)
+                    .load(w.a(song.albumId))
+                    .placeholder(R.drawable.ic_music_library)
+                    .into(holder.thumb);
             holder.title.setText(song.title);
             holder.info.setText(song.artist);
             holder.duration.setText(w.b(song.duration));
@@ -165,10 +167,9 @@ public class SearchAdapter extends RecyclerView.Adapter {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Object items = searchAdapter().items.get(f());
+                    Object items = searchAdapter().items.get(getAdapterPosition());
 
-                    // f holds this holder's view type
-                    if (f == 1) {
+                    if (getItemViewType() == 1) {
                         AlbumData albumData = (AlbumData) items;
                         Intent intent = new Intent(searchAdapter().activity, VirtualDJ_AlbumActivity.class);
                         // The album screen receives the first song's album id as albumId.
@@ -176,7 +177,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
                         intent.putExtra("start_for_result", true);
                         AdHelper.showFullAd(activity,intent);
 
-                    } else if (f == 2) {
+                    } else if (getItemViewType() == 2) {
                         ArtistItem artistItem = (ArtistItem) items;
                         Intent intent = new Intent(searchAdapter().activity, VirtualDJ_ArtistActivity.class);
                         intent.putExtra("artistId", artistItem.getId());

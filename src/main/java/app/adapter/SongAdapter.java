@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.music.player.library.model.Song;
 
+import com.bumptech.glide.Glide;
+
 import b.y.w;
 
 import com.nhmedia.djmusicplayer.R;
@@ -22,7 +24,7 @@ import java.util.ArrayList;
  * Binds song rows. Menu and play/pause taps are sent back using the same category string as the
  * click listeners.
  */
-public class SongAdapter extends RecyclerView.f_2 {
+public class SongAdapter extends RecyclerView.Adapter {
 
     public interface ItemClickListener {
     }
@@ -42,17 +44,17 @@ public class SongAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // items must not be null. The count always follows the list's current size.
         return this.items.size();
     }
 
     @Override
-    public void b(RecyclerView.c0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Each bind attaches new listeners that hold this position, so a recycled row never keeps
         // an old index.
         MediaItemViewHolder mediaItemViewHolder = (MediaItemViewHolder) viewHolder;
-        ((c.d.a.k) c.d.a.b_2.a(this.activity).a(w.a(this.items.get(position).albumId)).a(R.drawable.ic_add_music_thum)).a(mediaItemViewHolder.thumbImage);
+        Glide.with(this.activity).load(w.a(this.items.get(position).albumId)).placeholder(R.drawable.ic_add_music_thum).into(mediaItemViewHolder.thumbImage);
         // String.valueOf turns a null title into the text "null" instead of throwing.
         mediaItemViewHolder.titleText.setText(String.valueOf(this.items.get(position).title));
         // Only "artist" shows the artist under the title. Every other category shows the album
@@ -64,16 +66,16 @@ public class SongAdapter extends RecyclerView.f_2 {
         }
         mediaItemViewHolder.durationText.setText(w.b(this.items.get(position).duration));
         mediaItemViewHolder.moreButton.setOnClickListener(new MoreClickListener(this, position));
-        mediaItemViewHolder.a.setOnClickListener(new PlayPauseClickListener(this, position));
+        mediaItemViewHolder.itemView.setOnClickListener(new PlayPauseClickListener(this, position));
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         return new MediaItemViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.libsongs_list_item, viewGroup, false));
     }
 
-    public class MediaItemViewHolder extends RecyclerView.c0 {
+    public class MediaItemViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbImage;
         public TextView titleText;
         public TextView artistText;

@@ -1,6 +1,8 @@
 package app.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.fragment.AlbumsFragment;
 import app.fragment.AlbumsFragment2;
@@ -8,24 +10,21 @@ import app.fragment.ArtistsFragment;
 import app.fragment.GenresFragment;
 import app.fragment.PlaylistsFragment;
 
-import b.o.d.b0;
-import b.o.d.g0;
-
 /**
  * Tab pages come in a fixed order: playlists, two album fragments, artists, then genres.
  */
-public class TabPagerAdapter extends g0 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     public int pageCount;
 
-    public TabPagerAdapter(b0 fm, int pageCount) {
+    public TabPagerAdapter(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
     }
 
     // returns the fragment shown on the given tab
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Every call builds a new fragment. Positions above 4 return null, so pageCount must not
         // exceed 5.
         if (position == 0)
@@ -44,7 +43,7 @@ public class TabPagerAdapter extends g0 {
 
     // number of tabs
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
 }

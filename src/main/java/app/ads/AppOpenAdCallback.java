@@ -1,14 +1,14 @@
 package app.ads;
 
-import c.f.b.c.a.a_2;
-import c.f.b.c.a.k;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.example.musicworld.music_adsmanage.AppOpenManager;
 
 /**
  * Reacts to app open ad events by resetting the shared AppOpenManager state.
  */
-public class AppOpenAdCallback extends k {
+public class AppOpenAdCallback extends FullScreenContentCallback {
     public final AppOpenManager appOpenManager;
 
     public AppOpenAdCallback(AppOpenManager appOpenManager) {
@@ -16,7 +16,7 @@ public class AppOpenAdCallback extends k {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Clear the current ad reference and showing flag
         appOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
@@ -25,18 +25,18 @@ public class AppOpenAdCallback extends k {
     }
 
     @Override
-    public void b() {
+    public void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public void c() {
+    public void onAdImpression() {
     }
 
     /**
-     * On this path the ad is cleared, but no new load starts, unlike a().
+     * On this path the ad is cleared, but no new load starts, unlike onAdDismissedFullScreenContent().
      */
     @Override
-    public void a(a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         // Clear the current ad reference and showing flag
         appOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;

@@ -10,11 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.b_2;
-import c.d.a.k;
-import c.d.a.l;
-import c.d.a.u.a_2;
-
+import com.bumptech.glide.Glide;
 import com.nhmedia.djmusicplayer.R;
 
 import java.util.ArrayList;
@@ -22,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Lists AppItem entries, and each row opens the store page for its package.
  */
-public class MyAppsAdapter extends RecyclerView.f_2 {
+public class MyAppsAdapter extends RecyclerView.Adapter {
     public Activity activity;
     public ArrayList<AppItem> apps;
 
@@ -32,18 +28,16 @@ public class MyAppsAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The row count follows the live list, so changes to apps must be reported to the adapter.
         return apps.size();
     }
 
     @Override
-    public void b(RecyclerView.c0 viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         MyAppsViewHolder holder = (MyAppsViewHolder) viewHolder;
-        l requestManager = b_2.a(activity);
         Integer iconResId = apps.get(position).iconResId;
-        k requestBuilder = requestManager.c();
-        requestBuilder.a(iconResId).a(c.d.a.t.f_2.b(a_2.a(requestBuilder.A))).a(holder.icon);
+        Glide.with(activity).load(iconResId).into(holder.icon);
         // The blink animation restarts every time a row is bound, including recycled rows.
         holder.icon.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.blink));
         holder.name.setText(apps.get(position).name);
@@ -51,16 +45,16 @@ public class MyAppsAdapter extends RecyclerView.f_2 {
         holder.description.setSelected(true);
         // The listener is replaced on each bind, so a recycled row always opens its current
         // position.
-        holder.a.setOnClickListener(new MyAppsStoreClickListener(this, position));
+        holder.itemView.setOnClickListener(new MyAppsStoreClickListener(this, position));
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row view itself.
         return new MyAppsViewHolder(LayoutInflater.from(activity).inflate(R.layout.my_apps_list_item, parent, false));
     }
 
-    public class MyAppsViewHolder extends RecyclerView.c0 {
+    public class MyAppsViewHolder extends RecyclerView.ViewHolder {
         public ImageView icon;
         public TextView name;
         public TextView description;

@@ -34,19 +34,19 @@ public class AlbumsFragment extends Fragment {
     public long selectedAlbumId;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_music_library, container, false);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         this.emptyView = (TextView) view.findViewById(R.id.tv_empty);
         // This method runs on the UI thread, so runOnUiThread runs the loader right away. albums
         // is filled before the view setup below reads it.
-        Objects.requireNonNull(g()).runOnUiThread(new AlbumsLoader(this));
+        Objects.requireNonNull(getActivity()).runOnUiThread(new AlbumsLoader(this));
         return view;
     }
 
     @Override
     @SuppressLint("WrongConstant")
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // If albums is null, nothing runs. If it is empty, the empty text shows and no adapter is
         // set.
         if (this.albums != null) {
@@ -54,21 +54,21 @@ public class AlbumsFragment extends Fragment {
             if (this.albums.size() > 0) {
                 this.recyclerView.setHasFixedSize(true);
                 // The grid has five spans and vertical orientation (1), not reversed.
-                this.recyclerView.setLayoutManager(new GridLayoutManager(g(), 5, 1, false));
-                this.adapter = new AlbumAdapter(g(), this.albums);
+                this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 5, 1, false));
+                this.adapter = new AlbumAdapter(getActivity(), this.albums);
                 this.recyclerView.setAdapter(this.adapter);
                 this.adapter.listener = new AlbumSelectListener() {
 
                     @Override
-                    public void onSelect(long albumId) {
+                    public void onSelected(long albumId) {
                         // Keeps the last tapped album id on the fragment.
                         selectedAlbumId = albumId;
-                        Intent intent = new Intent(g(), VirtualDJ_AlbumActivity.class);
+                        Intent intent = new Intent(getActivity(), VirtualDJ_AlbumActivity.class);
                         intent.putExtra("albumId", selectedAlbumId);
                         intent.putExtra("start_for_result", true);
                         // The intent goes to the ad helper rather than being started directly
                         // here.
-                        AdHelper.showFullAd(g(), intent);
+                        AdHelper.showFullAd(getActivity(), intent);
                     }
 
 

@@ -20,6 +20,6 @@ public class AlbumsLoader implements Runnable {
     @Override
     public void run() {
         // Throws if the fragment has no context when this runs.
-        this.fragment.albums = w.a(SongQuery.toSongs(SongQuery.query(Objects.requireNonNull(this.fragment.n()), null, null, "album_key, track, title_key")));
+        this.fragment.albums = w.a(SongQuery.toSongs(SongQuery.query(Objects.requireNonNull(this.fragment.getContext()), null, null, "album_key, track, title_key")));
     }
 }

@@ -34,19 +34,19 @@ public class ArtistsFragment extends Fragment {
     public long selectedArtistId;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_music_library, container, false);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         this.emptyView = (TextView) view.findViewById(R.id.tv_empty);
         // Runs right away because this is the UI thread, so artists is filled before the view
         // setup below reads it.
-        Objects.requireNonNull(g()).runOnUiThread(new ArtistsLoader(this));
+        Objects.requireNonNull(getActivity()).runOnUiThread(new ArtistsLoader(this));
         return view;
     }
 
     @Override
     @SuppressLint("WrongConstant")
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // If artists is null, nothing runs. If it is empty, the empty text shows and no adapter is
         // set.
         if (this.artists != null) {
@@ -54,19 +54,19 @@ public class ArtistsFragment extends Fragment {
             if (this.artists.size() > 0) {
                 this.recyclerView.setHasFixedSize(true);
                 // The grid has five spans and vertical orientation (1), not reversed.
-                this.recyclerView.setLayoutManager(new GridLayoutManager(g(), 5, 1, false));
-                this.adapter = new ArtistAdapter(g(), this.artists);
+                this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 5, 1, false));
+                this.adapter = new ArtistAdapter(getActivity(), this.artists);
                 this.recyclerView.setAdapter(this.adapter);
                 this.adapter.listener = new AlbumSelectListener() {
 
                     @Override
-                    public void onSelect(long artistId) {
+                    public void onSelected(long artistId) {
                         // Keeps the last tapped artist id on the fragment.
                         selectedArtistId = artistId;
-                        Intent intent = new Intent(g(), VirtualDJ_ArtistActivity.class);
+                        Intent intent = new Intent(getActivity(), VirtualDJ_ArtistActivity.class);
                         intent.putExtra("artistId", selectedArtistId);
                         intent.putExtra("start_for_result", true);
-                        AdHelper.showFullAd(g(), intent);
+                        AdHelper.showFullAd(getActivity(), intent);
                     }
                 };
             }

@@ -23,7 +23,7 @@ public class GenresLoader implements Runnable {
 
     @Override
     public void run() {
-        Context context = Objects.requireNonNull(this.fragment.n());
+        Context context = Objects.requireNonNull(this.fragment.getContext());
         Cursor cursor = null;
         String[] projection = new String[]{"_id", "name"};
         // If the query throws SecurityException, cursor stays null and an empty list is stored.

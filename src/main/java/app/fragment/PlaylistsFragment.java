@@ -63,7 +63,7 @@ public class PlaylistsFragment extends Fragment {
      * name, closes it.
      */
     public final void showCreateDialog() {
-        Dialog dialog = new Dialog(Objects.requireNonNull(g()), R.style.DialogTheme2);
+        Dialog dialog = new Dialog(Objects.requireNonNull(getActivity()), R.style.DialogTheme2);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.enter_name_dialog);
         // The transparent window background lets the layout's own background show through.
@@ -86,15 +86,15 @@ public class PlaylistsFragment extends Fragment {
                         // The name is trimmed, so a name made only of spaces counts as empty.
                         String playlistName = nameInput.getText().toString().trim();
                         if (playlistName.isEmpty()) {
-                            Toast.makeText(g(), "Enter Your Playlist Name", Toast.LENGTH_SHORT).show();
-                        } else if (!w.b(Objects.requireNonNull(g()), playlistName)) {
-                            w.a(g(), playlistName);
+                            Toast.makeText(getActivity(), "Enter Your Playlist Name", Toast.LENGTH_SHORT).show();
+                        } else if (!w.b(Objects.requireNonNull(getActivity()), playlistName)) {
+                            w.a(getActivity(), playlistName);
                             // The list is reloaded before the dialog closes, so it already shows
                             // the new playlist.
                             PlaylistsFragment.reloadPlaylists(PlaylistsFragment.this);
                             dialog.dismiss();
                         } else {
-                            Toast.makeText(g(), g().getResources().getString(R.string.playlist_exists, playlistName), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.playlist_exists, playlistName), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -115,12 +115,12 @@ public class PlaylistsFragment extends Fragment {
         if (this.playlists != null) {
             // On the UI thread this runnable runs right away, so the size checks below see the new
             // list. Called from any other thread, they would read the old one.
-            Objects.requireNonNull(g()).runOnUiThread(new Runnable() {
+            Objects.requireNonNull(getActivity()).runOnUiThread(new Runnable() {
 
                 @Override
                 public void run() {
                     playlists = w.a(
-                            Objects.requireNonNull(n())
+                            Objects.requireNonNull(getContext())
                     );
                 }
             });
@@ -133,10 +133,9 @@ public class PlaylistsFragment extends Fragment {
                 this.recyclerView.setHasFixedSize(true);
 
                 RecyclerView recyclerView = this.recyclerView;
-                g();
-                recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
 
-                this.adapter = new PlaylistAdapter(g(), this.playlists);
+                this.adapter = new PlaylistAdapter(getActivity(), this.playlists);
 
                 this.recyclerView.setAdapter(this.adapter);
                 this.adapter.listener = new PlaylistAdapter.PlaylistListener() {
@@ -147,7 +146,7 @@ public class PlaylistsFragment extends Fragment {
                         // "more" shows a popup menu and returns. Any other action opens the
                         // playlist.
                         if (action.equals("more")) {
-                            popupMenu = new PopupMenu(new ContextThemeWrapper(g(), R.style.PopupDialogTheme), view);
+                            popupMenu = new PopupMenu(new ContextThemeWrapper(getActivity(), R.style.PopupDialogTheme), view);
                             popupMenu.getMenuInflater().inflate(R.menu.menu_playlist_more, popupMenu.getMenu());
                             popupMenu.show();
                             popupMenu.setOnMenuItemClickListener(
@@ -169,11 +168,11 @@ public class PlaylistsFragment extends Fragment {
                         }
                         // The tapped position is stored before the intent is built from it.
                         selectedPosition = position;
-                        Intent intent = new Intent(g(), VirtualDJ_PlaylistActivity.class);
+                        Intent intent = new Intent(getActivity(), VirtualDJ_PlaylistActivity.class);
                         // The whole Playlist object is passed as an extra, not just its id.
                         intent.putExtra("playList", playlists.get(selectedPosition));
                         intent.putExtra("start_for_result", true);
-                        AdHelper.showFullAd(g(), intent);
+                        AdHelper.showFullAd(getActivity(), intent);
                     }
                 };
             }
@@ -181,13 +180,13 @@ public class PlaylistsFragment extends Fragment {
     }
 
     @Override
-    public void w0() {
-        this.F = true;
+    public void onResume() {
+        super.onResume();
         refreshPlaylists();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Only wires up views here. The list itself is filled by refreshPlaylists.
         View view = inflater.inflate(R.layout.fragment_lib_playlists, container, false);
         this.recyclerView = view.findViewById(R.id.rv_playlists);
@@ -201,7 +200,7 @@ public class PlaylistsFragment extends Fragment {
      * closed by back or outside touches.
      */
     public final void showRemoveDialog(final Playlist playlist) {
-        Dialog dialog = new Dialog(Objects.requireNonNull(g()), R.style.DialogTheme2);
+        Dialog dialog = new Dialog(Objects.requireNonNull(getActivity()), R.style.DialogTheme2);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.remove_playlist_dialog);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -215,7 +214,7 @@ public class PlaylistsFragment extends Fragment {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Context context = Objects.requireNonNull(g());
+                        Context context = Objects.requireNonNull(getActivity());
                         // Wrapping the playlist in a list lets the IN clause builder below work
                         // for any number of playlists.
                         ArrayList<Playlist> playlists = new ArrayList<>(Collections.singleton(playlist));

@@ -17,6 +17,6 @@ public class PlaylistsLoader implements Runnable {
     @Override
     public void run() {
         // Throws if the fragment has no context when this runs.
-        fragment.songs = SongQuery.toSongs(SongQuery.query(Objects.requireNonNull(fragment.n()), null, null));
+        fragment.songs = SongQuery.toSongs(SongQuery.query(Objects.requireNonNull(fragment.getContext()), null, null));
     }
 }

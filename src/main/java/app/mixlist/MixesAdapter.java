@@ -15,13 +15,14 @@ import b.y.w;
 
 import com.nhmedia.djmusicplayer.R;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
  * Binds mix paths to rows. selectedPosition is -1 when nothing is playing, otherwise it is the
  * playing row's index.
  */
-public class MixesAdapter extends RecyclerView.f_2 {
+public class MixesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int selectedPosition = -1;
     public Activity activity;
     public ArrayList<String> mixPaths;
@@ -35,19 +36,19 @@ public class MixesAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return mixPaths.size();
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         return new MixViewHolder(LayoutInflater.from(activity).inflate(R.layout.mycreation_dj_item, parent, false));
     }
 
     @SuppressLint("WrongConstant")
     @Override
-    public void b(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         MixViewHolder mixHolder = (MixViewHolder) holder;
         // Name is the text after the last '/'. With no '/', lastIndexOf gives -1 and the whole
@@ -64,7 +65,11 @@ public class MixesAdapter extends RecyclerView.f_2 {
         if (durationStr != null)
             mixHolder.durationView.setText(w.b(Long.parseLong(durationStr)));
 
-        mmr.release();
+        try {
+            mmr.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         // Listeners are recreated each bind so their captured position matches the row being
         // bound.
@@ -84,7 +89,7 @@ public class MixesAdapter extends RecyclerView.f_2 {
         }
     }
 
-    public class MixViewHolder extends RecyclerView.c0 {
+    public class MixViewHolder extends RecyclerView.ViewHolder {
         public TextView nameView, durationView;
         public ImageView playButton, stopButton, shareButton;
 

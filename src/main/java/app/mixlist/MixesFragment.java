@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.Objects;
 
 /**
- * Lists .mp3 mixes found anywhere under the external cache directory, in reversed scan order.
+ * Lists .mp3 mixes found anywhere under the external cache directory, newest first.
  */
 public class MixesFragment extends Fragment {
 
@@ -70,10 +70,10 @@ public class MixesFragment extends Fragment {
         noMixesView = root.findViewById(R.id.tv_no_mixes);
 
         // clear mixPaths list
-        VirtualDJ_RecordActivity.l.clear();
+        VirtualDJ_RecordActivity.allPaths.clear();
 
         // collecting all mix files
-        String mixesFolder = Objects.requireNonNull(Objects.requireNonNull(g()).getExternalCacheDir()).getAbsolutePath();
+        String mixesFolder = Objects.requireNonNull(Objects.requireNonNull(getActivity()).getExternalCacheDir()).getAbsolutePath();
         File mixDir = new File(mixesFolder);
         if (!mixDir.exists()) mixDir.mkdir();
 
@@ -82,19 +82,19 @@ public class MixesFragment extends Fragment {
         collectMixFiles(mixDir.getPath());
 
         // setting up recyclerView
-        if (VirtualDJ_RecordActivity.l.size() > 0) {
-            Collections.reverse(VirtualDJ_RecordActivity.l);
+        if (VirtualDJ_RecordActivity.allPaths.size() > 0) {
+            Collections.sort(VirtualDJ_RecordActivity.allPaths, (a, b) -> Long.compare(new File(b).lastModified(), new File(a).lastModified()));
 
             recyclerView.setVisibility(View.VISIBLE);
             noMixesView.setVisibility(View.GONE);
 
             recyclerView.setHasFixedSize(true);
-            recyclerView.setLayoutManager(new LinearLayoutManager(n(), RecyclerView.VERTICAL, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
 
-            adapter = new MixesAdapter(g(), VirtualDJ_RecordActivity.l);
+            adapter = new MixesAdapter(getActivity(), VirtualDJ_RecordActivity.allPaths);
             recyclerView.setAdapter(adapter);
             // notify the adapter's observers that the data changed
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         } else {
             recyclerView.setVisibility(View.GONE);
             noMixesView.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public class MixesFragment extends Fragment {
 
                         for (String extension: extensions){
                             if (f.getAbsolutePath().endsWith(extension))
-                                VirtualDJ_RecordActivity.l.add(f.getAbsolutePath());
+                                VirtualDJ_RecordActivity.allPaths.add(f.getAbsolutePath());
                         }
                     }
                 }

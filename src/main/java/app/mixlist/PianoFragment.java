@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ads.AdHelper;
 import c.app.music.piano.adapter.RecordAdapter;
-import c.e.a.e.c.RecordClickListener;
+import c.app.music.piano.listener.RecordClickListener;
 
 import com.example.musicworld.music_piano.activity.ViewRecordActivity;
 import com.nhmedia.djmusicplayer.R;
@@ -54,7 +54,7 @@ public class PianoFragment extends Fragment implements RecordClickListener {
             folderName = Environment.getExternalStorageDirectory().toString() + "/Movies/" + "Piano Tunes";
         } else {
             folderName = Environment.getExternalStorageDirectory().getAbsolutePath()
-                    + "/" + H().getString(R.string.app_name)
+                    + "/" + requireContext().getString(R.string.app_name)
                     + "/" + "Piano Tunes";
         }
         File directory = new File(folderName);
@@ -79,6 +79,7 @@ public class PianoFragment extends Fragment implements RecordClickListener {
         }catch(Exception e){
             e.printStackTrace();
         }
+        files = directory.listFiles();
 
         recordings = new ArrayList<>();
 
@@ -91,7 +92,7 @@ public class PianoFragment extends Fragment implements RecordClickListener {
             if (recordings.size() > 0) {
                 emptyView.setVisibility(View.GONE);
 
-                adapter = new RecordAdapter(n(), recordings, this);
+                adapter = new RecordAdapter(getContext(), recordings, this);
                 recyclerView.setAdapter(adapter);
             }
         }
@@ -122,11 +123,11 @@ public class PianoFragment extends Fragment implements RecordClickListener {
 
     @Override
     public void onRecordSelected(int position, File file) {
-        Intent intent = new Intent(n(), ViewRecordActivity.class);
+        Intent intent = new Intent(getContext(), ViewRecordActivity.class);
         // The whole list goes in with the position so the viewer can page through it. ArrayList of
         // File is Serializable.
         intent.putExtra("ImageDataFile", recordings);
         intent.putExtra("Position", position);
-        AdHelper.showFullAd(g(), intent);
+        AdHelper.showFullAd(getActivity(), intent);
     }
 }

@@ -19,7 +19,7 @@ public class PlayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         adapter.selectedPosition = position;
         // notify the adapter's observers that the data changed
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
 
         MixesFragment.playFile(adapter.mixPaths.get(position));
     }

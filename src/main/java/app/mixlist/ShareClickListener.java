@@ -29,7 +29,7 @@ public class ShareClickListener implements View.OnClickListener {
 
         // The authority must match a FileProvider declared as package name plus ".provider". The
         // read flag lets the chosen app open this URI.
-        Uri uri = ((FileProvider.b_2) FileProvider.a(adapter.activity, adapter.activity.getPackageName() + ".provider")).a(file);
+        Uri uri = FileProvider.getUriForFile(adapter.activity, adapter.activity.getPackageName() + ".provider", file);
 
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         adapter.activity.startActivity(Intent.createChooser(shareIntent, "Share Audio File"));

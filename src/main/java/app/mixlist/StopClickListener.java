@@ -17,7 +17,7 @@ public class StopClickListener implements View.OnClickListener {
     public void onClick(View v) {
         adapter.selectedPosition = -1;
         // notify the adapter's observers that the data changed
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
 
         if (MixesFragment.player != null && MixesFragment.player.isPlaying()) {
             MixesFragment.player.stop();

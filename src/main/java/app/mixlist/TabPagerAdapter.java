@@ -2,13 +2,13 @@ package app.mixlist;
 
 import androidx.fragment.app.Fragment;
 
-import b.o.d.b0;
-import b.o.d.g0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class TabPagerAdapter extends g0 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     public int tabCount;
 
-    public TabPagerAdapter(b0 fm, int tabCount) {
+    public TabPagerAdapter(FragmentManager fm, int tabCount) {
         super(fm);
 
         this.tabCount = tabCount;
@@ -19,7 +19,7 @@ public class TabPagerAdapter extends g0 {
      * sets the page count.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
 
         if (position == 0) {
             return new PianoFragment();
@@ -30,7 +30,7 @@ public class TabPagerAdapter extends g0 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
 
         return tabCount;
     }

@@ -55,17 +55,17 @@ public final class Pools {
      * @param <T> The pooled type.
      */
     @SuppressWarnings("unchecked")
-    public static <T extends Poolable> b.j.l.c_2<T> createBoundedPool(int maxPoolSize, Factory<T> factory) {
+    public static <T extends Poolable> androidx.core.util.Pools.Pool<T> createBoundedPool(int maxPoolSize, Factory<T> factory) {
         // Instances are never reset here; only the inPool flag of each Poolable changes.
-        return createPool(new b.j.l.e_2<T>(maxPoolSize), factory, (Resetter<T>) (Resetter<?>) EMPTY_RESETTER);
+        return createPool(new androidx.core.util.Pools.SimplePool<T>(maxPoolSize), factory, (Resetter<T>) (Resetter<?>) EMPTY_RESETTER);
     }
 
     /**
      * Constructs a pool of lists that are cleared when released.
      */
-    public static <T> b.j.l.c_2<List<T>> createListPool() {
+    public static <T> androidx.core.util.Pools.Pool<List<T>> createListPool() {
         // Lists are pooled through the same bounded delegate, sized 20.
-        return createPool(new b.j.l.e_2<List<T>>(20), new Factory<List<T>>() {
+        return createPool(new androidx.core.util.Pools.SimplePool<List<T>>(20), new Factory<List<T>>() {
             @Override
             public List<T> create() {
                 return new ArrayList<>();
@@ -80,7 +80,7 @@ public final class Pools {
         });
     }
 
-    public static <T> b.j.l.c_2<T> createPool(b.j.l.c_2<T> delegate, Factory<T> factory, Resetter<T> resetter) {
+    public static <T> androidx.core.util.Pools.Pool<T> createPool(androidx.core.util.Pools.Pool<T> delegate, Factory<T> factory, Resetter<T> resetter) {
         return new FactoryPool<>(delegate, factory, resetter);
     }
 
@@ -88,22 +88,22 @@ public final class Pools {
      * Falls back to the factory when the delegate yields null, and resets instances before handing
      * them back to it.
      */
-    public static final class FactoryPool<T> implements b.j.l.c_2<T> {
+    public static final class FactoryPool<T> implements androidx.core.util.Pools.Pool<T> {
 
         private static final String TAG = "FactoryPools";
         public final Factory<T> factory;
         public final Resetter<T> resetter;
-        public final b.j.l.c_2<T> source;
+        public final androidx.core.util.Pools.Pool<T> source;
 
-        public FactoryPool(b.j.l.c_2<T> source, Factory<T> factory, Resetter<T> resetter) {
+        public FactoryPool(androidx.core.util.Pools.Pool<T> source, Factory<T> factory, Resetter<T> resetter) {
             this.source = source;
             this.factory = factory;
             this.resetter = resetter;
         }
 
         @Override
-        public T a() {
-            T result = source.a();
+        public T acquire() {
+            T result = source.acquire();
             // A null from the delegate means nothing is pooled. The factory must then return
             // non-null, since its result goes to the caller as is.
             if (result == null) {
@@ -121,13 +121,13 @@ public final class Pools {
         }
 
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             if (instance instanceof Poolable) {
                 ((PoolEntry.DefaultEntry) ((Poolable) instance).getPoolEntry()).inPool = true;
             }
             // inPool is set before resetting and stays true whatever the delegate returns.
             resetter.reset(instance);
-            return source.a(instance);
+            return source.release(instance);
         }
     }
 }

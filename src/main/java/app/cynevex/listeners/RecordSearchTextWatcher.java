@@ -44,11 +44,11 @@ public class RecordSearchTextWatcher implements TextWatcher {
         }
 
         activity.recyclerView.setHasFixedSize(true);
-        activity.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
         // A new adapter is built on every change, so the click listener has to be set again below.
         activity.adapter = new MixesAdapter(activity, activity.filteredPaths);
         activity.recyclerView.setAdapter(activity.adapter);
-        activity.adapter.a.b();
+        activity.adapter.notifyDataSetChanged();
 
         // Passes true to selectRecording, unlike the listener for the unfiltered list, and acts
         // only for a MusicMixerActivity caller.

@@ -7,7 +7,7 @@ import com.example.musicworld.music_cynevex.activity.VirtualDJ_BaseActivity;
 import com.example.musicworld.music_cynevex.activity.VirtualDJ_SearchLibraryActivity;
 import com.nhmedia.djmusicplayer.R;
 
-import app.cynevex.model.Song;
+import app.music.player.library.model.Song;
 
 public class SearchMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public final VirtualDJ_SearchLibraryActivity activity;

@@ -14,10 +14,10 @@ import b.y.w;
 
 import com.example.musicworld.music_cynevex.activity.VirtualDJ_SearchLibraryActivity;
 
-import app.cynevex.loader.SongQuery;
-import app.cynevex.model.AlbumData;
-import app.cynevex.model.ArtistItem;
-import app.cynevex.model.Song;
+import app.music.player.library.query.SongQuery;
+import app.music.player.library.model.AlbumData;
+import app.music.player.library.model.ArtistItem;
+import app.music.player.library.model.Song;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public class SearchTextWatcher implements TextWatcher {
             }
 
             // Query albums
-            ArrayList<AlbumData> albums = w.a(SongQuery.getSongs(SongQuery.makeSongCursor(activity, "album LIKE ?"
+            ArrayList<AlbumData> albums = w.a(SongQuery.toSongs(SongQuery.query(activity, "album LIKE ?"
                     , new String[]{c.c.a.a.a_2.a("%", s.toString().trim(), "%")}, "album_key, track, title_key")));
             if (!albums.isEmpty()) {
                 result.add("Albums");
@@ -61,7 +61,7 @@ public class SearchTextWatcher implements TextWatcher {
             }
 
             // Query artists
-            ArrayList<ArtistItem> artistAlbums = w.b(w.a(SongQuery.getSongs(SongQuery.makeSongCursor(activity, "artist LIKE ?"
+            ArrayList<ArtistItem> artistAlbums = w.b(w.a(SongQuery.toSongs(SongQuery.query(activity, "artist LIKE ?"
                     , new String[]{c.c.a.a.a_2.a("%", s.toString().trim(), "%")}, "artist_key, year DESC, track, title_key"))));
             if (!artistAlbums.isEmpty()) {
                 result.add("Artists");
@@ -75,9 +75,9 @@ public class SearchTextWatcher implements TextWatcher {
         activity.emptyView.setVisibility(activity.results.size() < 1 ? View.VISIBLE : View.GONE);
 
         activity.recyclerView.setHasFixedSize(true);
-        activity.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
         activity.adapter = new SearchAdapter(activity, activity.results);
         activity.recyclerView.setAdapter(activity.adapter);
-        activity.adapter.a.b();
+        activity.adapter.notifyDataSetChanged();
     }
 }

@@ -2,7 +2,7 @@ package c.f.a;
 
 import androidx.annotation.RecentlyNonNull;
 
-import c.f.b.c.a.g_2;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Immutable width and height pair. Equality, hash and text all come from a.
@@ -21,14 +21,14 @@ public final class c_2 {
     public static final c_2 f = new c_2(728, 90, "as");
     @RecentlyNonNull
     public static final c_2 g = new c_2(160, 600, "as");
-    public final g_2 a;
+    public final AdSize a;
 
     public c_2(int width, int height, String type) {
         // The third argument is dropped, so instances with equal width and height are equal
         // whatever it was.
-        this(new g_2(width, height));
+        this(new AdSize(width, height));
     }
-    public c_2(@RecentlyNonNull g_2 size) {
+    public c_2(@RecentlyNonNull AdSize size) {
         this.a = size;
     }
     @Override
@@ -48,7 +48,7 @@ public final class c_2 {
     @Override
     @RecentlyNonNull
     public String toString() {
-        return this.a.c_4;
+        return this.a.toString();
     }
 
 }

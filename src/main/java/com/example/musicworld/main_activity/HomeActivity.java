@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import b.j.e.a_2;
+import androidx.core.app.ActivityCompat;
 
 import app.ads.AdHelper;
 import app.ads.RateUsHelper;
@@ -36,7 +36,7 @@ public class HomeActivity extends VirtualDJ_BaseActivity {
                     // 14 is the request code tested in onRequestPermissionsResult, so keep the two
                     // values in step. Below API 23 no runtime request is made, because permissions
                     // are granted at install.
-                    a_2.a(HomeActivity.this,
+                    ActivityCompat.requestPermissions(HomeActivity.this,
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.RECORD_AUDIO
@@ -44,10 +44,10 @@ public class HomeActivity extends VirtualDJ_BaseActivity {
                 } else {
                     // OnlyFirstTime defaults to false, so a first run always goes to
                     // TipsActivity1. TipsActivity4 is chosen only when the flag is set, adConfig
-                    // is non-null and tipsMode is 0. This branch is repeated in
+                    // is non-null and showTips is 0. This branch is repeated in
                     // onRequestPermissionsResult, and both copies must match.
                     if (getSharedPreferences("myPref", 0).getBoolean("OnlyFirstTime", false)) {
-                        if (AdHelper.adConfig != null && AdHelper.adConfig.tipsMode == 0) {
+                        if (AdHelper.adConfig != null && AdHelper.adConfig.showTips == 0) {
                             Intent intent = new Intent(HomeActivity.this, TipsActivity4.class);
                             intent.putExtra("finish_activity", true);
                             AdHelper.showFullAd(HomeActivity.this, intent);
@@ -109,7 +109,7 @@ public class HomeActivity extends VirtualDJ_BaseActivity {
                     checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
 
                 if (getSharedPreferences("myPref", 0).getBoolean("OnlyFirstTime", false)) {
-                    if (AdHelper.adConfig != null && AdHelper.adConfig.tipsMode == 0) {
+                    if (AdHelper.adConfig != null && AdHelper.adConfig.showTips == 0) {
                         Intent intent = new Intent(HomeActivity.this, TipsActivity4.class);
                         intent.putExtra("finish_activity", true);
                         AdHelper.showFullAd(HomeActivity.this, intent);

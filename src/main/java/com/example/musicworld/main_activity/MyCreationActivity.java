@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdHelper;
 import app.mixlist.MixesFragment;
@@ -19,7 +19,7 @@ import app.preferences.PrefsManager;
 import com.google.android.material.tabs.TabLayout;
 import com.nhmedia.djmusicplayer.R;
 
-public class MyCreationActivity extends n implements TabLayout.d_2 {
+public class MyCreationActivity extends AppCompatActivity implements TabLayout.OnTabSelectedListener {
     public ImageView backButton;
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -45,44 +45,45 @@ public class MyCreationActivity extends n implements TabLayout.d_2 {
         });
 
 
-        TabLayout.g_2 tab1 = tabLayout.e();
-        tab1.a("PIANO");
-        tabLayout.a(tab1);
+        TabLayout.Tab tab1 = tabLayout.newTab();
+        tab1.setText("PIANO");
+        tabLayout.addTab(tab1);
 
-        TabLayout.g_2 tab2 = tabLayout.e();
-        tab2.a("DJ MIXER");
-        tabLayout.a(tab2);
+        TabLayout.Tab tab2 = tabLayout.newTab();
+        tab2.setText("DJ MIXER");
+        tabLayout.addTab(tab2);
 
         // The page count comes from the tab count, so both tabs must be added before the adapter
         // is built. PIANO is index 0 and DJ MIXER is index 1.
-        pagerAdapter = new TabPagerAdapter(j(), tabLayout.getTabCount());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // A limit of 2 keeps both pages alive while switching.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setCurrentItem(0);
-        viewPager.a(new TabLayout.h(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
-        if (PrefsManager.getInstance(this).isRememberLastTab()) {
-            tabLayout.c(tabLayout.b(viewPager.getCurrentItem()));
+        PrefsManager prefs = PrefsManager.getInstance(this);
+        if (prefs.isRememberLastTab()) {
+            viewPager.setCurrentItem(prefs.preferences.getInt(prefs.lastPageKey, 0));
         }
         // This is passed to the tab layout only after the initial setup above.
-        tabLayout.a(this);
+        tabLayout.addOnTabSelectedListener(this);
     }
 
-    @Override public void c(TabLayout.g_2 tab) {
-        // tab.d is both the pager index and the stored value. apply() writes the preference
-        // asynchronously.
-        viewPager.setCurrentItem(tab.d);
+    @Override public void onTabSelected(TabLayout.Tab tab) {
+        // The tab position is both the pager index and the stored value. apply() writes the
+        // preference asynchronously.
+        viewPager.setCurrentItem(tab.getPosition());
         PrefsManager prefs = PrefsManager.getInstance(this);
         SharedPreferences.Editor editor = prefs.preferences.edit();
-        editor.putInt(prefs.lastTabKey, tab.d);
+        editor.putInt(prefs.lastPageKey, tab.getPosition());
         editor.apply();
     }
 
-    @Override public void a(TabLayout.g_2 tab) {
+    @Override public void onTabUnselected(TabLayout.Tab tab) {
     }
 
-    @Override public void b(TabLayout.g_2 tab) {
+    @Override public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override

@@ -3,13 +3,13 @@ package com.example.musicworld.main_activity;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import b.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.mixlist.CloseClickListener;
 
 import com.nhmedia.djmusicplayer.R;
 
-public class PrivacyPolicyActivity extends n {
+public class PrivacyPolicyActivity extends AppCompatActivity {
     public WebView webView;
 
     @Override

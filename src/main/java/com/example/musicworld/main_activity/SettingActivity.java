@@ -7,14 +7,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import b.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdHelper;
 import app.ads.RateUsHelper;
 
 import com.nhmedia.djmusicplayer.R;
 
-public class SettingActivity extends n {
+public class SettingActivity extends AppCompatActivity {
     public ImageView backButton;
     public RelativeLayout shareRow;
     public RelativeLayout rateRow;

@@ -3,37 +3,25 @@ package com.example.musicworld.music_adsmanage;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 
-import b.r.g_2;
-import b.r.j;
-import b.r.s;
-import b.r.t;
-import b.y.w;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ads.AdHelper;
 import app.ads.AppOpenAdCallback;
-import c.f.b.c.a.l;
-import c.f.b.c.a.u.a_2;
-import c.f.b.c.e.r.f_2;
-import c.f.b.c.h.a.aq;
-import c.f.b.c.h.a.cr;
-import c.f.b.c.h.a.d60;
-import c.f.b.c.h.a.gq;
-import c.f.b.c.h.a.hk;
-import c.f.b.c.h.a.ik;
-import c.f.b.c.h.a.qt;
-import c.f.b.c.h.a.rt;
-import c.f.b.c.h.a.xr;
-import c.f.b.c.h.a.zp;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Shows a cached app open ad each time the app comes back to the foreground, except over
  * Splash_Activity. It keeps at most one ad loaded.
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j {
-  public a_2.a_3 loadCallback;
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+  public AppOpenAd.AppOpenAdLoadCallback loadCallback;
   public MyApplication application;
   /**
    * Static, so every instance shares it. MyAppsActivity builds a new manager on each of its
@@ -47,12 +35,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j
    * others.
    */
   public static boolean isLoadingAd = false;
-  public a_2 appOpenAd = null;
+  public AppOpenAd appOpenAd = null;
 
   public AppOpenManager(MyApplication myApplication) {
     this.application = myApplication;
     this.application.registerActivityLifecycleCallbacks(this);
-    t.i.f.a(this);
+    ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     // The first load starts at construction. AdHelper.adConfig must already be set, or loadAd
     // returns without loading.
     loadAd();
@@ -103,7 +91,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j
   public void onActivityStopped(Activity activity) {
   }
 
-  @s(g_2.a_2.ON_START)
+  @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public void onStart() {
     // Never shows over the splash screen. The check compares class names.
     if (currentActivity!=null
@@ -111,12 +99,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j
       if (!isShowingAd) {
         if (isAdAvailable()) {
           AppOpenAdCallback callback = new AppOpenAdCallback(this);
-          a_2 ad = appOpenAd;
-          ((ik) ad).b.a = callback;
+          AppOpenAd ad = appOpenAd;
+          ad.setFullScreenContentCallback(callback);
           // Set before showing, so a second start event during display can't show the same ad
           // again.
           isShowingAd = true;
-          ad.a(currentActivity);
+          ad.show(currentActivity);
 
         } else {
           // No ad is ready yet. The one loaded here can only appear on a later start event.
@@ -135,10 +123,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j
       if (!isLoadingAd &&  (appOpenAd == null ? false : true) == false) {
         isLoadingAd = true;
         loadCallback =
-                new a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                   @Override
-                  public void a(Object loadedAd) {
-                    a_2 ad = (a_2) loadedAd;
+                  public void onAdLoaded(AppOpenAd ad) {
                     Log.e("AppOpenManager", "onAdLoaded: ");
                     // Kept for the next onStart; the loading flag is cleared afterwards.
                     AppOpenManager.this.appOpenAd = ad;
@@ -146,37 +133,17 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j
                   }
 
                   @Override
-                  public void a(l loadAdError) {
+                  public void onAdFailedToLoad(LoadAdError loadAdError) {
                     Log.e("AppOpenManager", "onAdFailedToLoad: ");
                     // Nothing retries here. The next onStart with no cached ad calls loadAd again.
                     isLoadingAd = false;
                   }
                 };
-        qt mediationAdapterClassName2 = new qt();
-        mediationAdapterClassName2.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        rt build2 = new rt(mediationAdapterClassName2);
+        AdRequest build2 = new AdRequest.Builder().build();
 
         // Starts loading the app open ad with the built request
-        MyApplication context = this.application;
-        String adUnitId = AdHelper.adConfig.googleAppOpenId;
-        a_2.a_3 callback = this.loadCallback;
-        // Checks for null context or ID before any remote call is made.
-        w.a((Object) context, (Object) "Context cannot be null.");
-        w.a((Object) adUnitId, (Object) "adUnitId cannot be null.");
-        d60 adapterCreator = new d60();
-        zp requestConverter = zp.a;
-        try {
-          aq sizeParcel = aq.c();
-          xr adManager = cr.f.b.a(context, sizeParcel, adUnitId, adapterCreator);
-          gq orientationParcel = new gq(2);
-          if (adManager != null) {
-            adManager.a(orientationParcel);
-            adManager.a(new hk(callback, adUnitId));
-            adManager.a(requestConverter.a(context, build2));
-          }
-        } catch (RemoteException e) {
-          f_2.e("#007 Could not call remote method.", e);
-        }
+        AppOpenAd.load(this.application, AdHelper.adConfig.googleAppOpenId, build2,
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, this.loadCallback);
 
       }
     }

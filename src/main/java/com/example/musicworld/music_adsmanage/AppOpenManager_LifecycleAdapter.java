@@ -1,14 +1,14 @@
 package com.example.musicworld.music_adsmanage;
 
-import b.r.d_2;
-import b.r.g_2;
-import b.r.k;
-import b.r.p;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Forwards lifecycle events to AppOpenManager. Only ON_START is acted on.
  */
-public class AppOpenManager_LifecycleAdapter implements d_2 {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
 
   public final AppOpenManager appOpenManager;
 
@@ -17,24 +17,16 @@ public class AppOpenManager_LifecycleAdapter implements d_2 {
   }
 
   @Override
-  public void a(k owner, g_2.a_2 event, boolean onAny, p logger) {
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     // Catch-all dispatches are ignored; only the specific ON_START event counts.
     if (onAny) {
       return;
     }
-    if (event == g_2.a_2.ON_START) {
-      if (hasLogger) {
-        // Dispatch onStart only once per logger
-        Integer calls = logger.a.get("onStart");
-        int mask = calls != null ? calls : 0;
-        // Bit 1 marks onStart as already dispatched for this logger, so a repeat call with the
-        // same logger returns early.
-        boolean alreadyCalled = (mask & 1) != 0;
-        logger.a.put("onStart", mask | 1);
-        if (alreadyCalled) {
-          return;
-        }
+    if (event == Lifecycle.Event.ON_START) {
+      // Dispatch onStart only once per logger (1 = a plain call with no arguments)
+      if (hasLogger && !logger.approveCall("onStart", 1)) {
+        return;
       }
       appOpenManager.onStart();
     }

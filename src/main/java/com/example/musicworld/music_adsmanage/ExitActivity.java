@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdHelper;
 import app.ads.AppItem;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Exit screen with a native ad, yes/no buttons and a fixed list of promoted apps.
  */
-public class ExitActivity extends n {
+public class ExitActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -2,12 +2,11 @@ package com.example.musicworld.music_adsmanage;
 
 import android.app.Application;
 
-import c.f.b.c.a.y.b_2;
-import c.f.b.c.a.y.c_2;
-import c.f.b.c.h.a.xt;
-import c.i.x2;
-
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.nhmedia.djmusicplayer.R;
+import com.onesignal.OneSignal;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
@@ -26,12 +25,9 @@ public class MyApplication extends Application {
     super.onCreate();
     instance=this;
 
-    x2.r VERBOSE = x2.r.VERBOSE;
-    x2.r r = x2.r.NONE;
-    x2.g = VERBOSE;
-    x2.f_3 = r;
-    x2.e(this);
-    x2.e("ONESIGNAL_APP_ID");
+    OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+    OneSignal.initWithContext(this);
+    OneSignal.setAppId("ONESIGNAL_APP_ID");
 
 
     StartAppSDK.init(
@@ -43,13 +39,13 @@ public class MyApplication extends Application {
     StartAppAd.disableAutoInterstitial();
 
 
-    c_2 initializationListener = new c_2() {
+    OnInitializationCompleteListener initializationListener = new OnInitializationCompleteListener() {
       @Override
-      public void a(b_2 initializationStatus) {
+      public void onInitializationComplete(InitializationStatus initializationStatus) {
       }
     };
     // The listener is empty, so nothing waits for initialization before ads are requested.
-    xt.c().a(this, null, initializationListener);
+    MobileAds.initialize(this, initializationListener);
 
   }
 

@@ -9,89 +9,70 @@ import android.util.Log;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import b.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
+
 import b.y.w;
 
 import app.ads.AdUtils;
 import app.ads.SplashDismissClickListener;
 import app.ads.SplashToMyAppsTask;
-import c.f.d.n.d_2;
-import c.f.d.n.e_2;
-import c.f.d.n.g_2;
-import c.f.d.n.o;
-import c.f.d.n.s.j;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.nhmedia.djmusicplayer.R;
 
 /**
  * First screen. It reads ad settings from Firebase Realtime Database, caches each value in
  * preferences for MyAppsActivity, and moves on after 2.5 s when online.
  */
-public class Splash_Activity extends n implements o{
+public class Splash_Activity extends AppCompatActivity implements ValueEventListener{
 
-    public e_2 rootRef;
-    public e_2 fullShowSequenceRef;
-    public e_2 fullShowValueRef;
-    public e_2 videoShowSequenceRef;
-    public e_2 videoShowValueRef;
-    public e_2 nativeShowValueRef;
-    public e_2 showTipsRef;
-    public e_2 qurekaLinkRef;
-    public e_2 appVersionCodeRef;
-    public e_2 updateAppRef;
-    public e_2 googleRewardedIdRef;
-    public e_2 googleFullscreenIdRef;
-    public e_2 googleBannerIdRef;
-    public e_2 googleNativeAdvancedIdRef;
-    public e_2 googleAppOpenIdRef;
+    public DatabaseReference rootRef;
+    public DatabaseReference fullShowSequenceRef;
+    public DatabaseReference fullShowValueRef;
+    public DatabaseReference videoShowSequenceRef;
+    public DatabaseReference videoShowValueRef;
+    public DatabaseReference nativeShowValueRef;
+    public DatabaseReference showTipsRef;
+    public DatabaseReference qurekaLinkRef;
+    public DatabaseReference appVersionCodeRef;
+    public DatabaseReference updateAppRef;
+    public DatabaseReference googleRewardedIdRef;
+    public DatabaseReference googleFullscreenIdRef;
+    public DatabaseReference googleBannerIdRef;
+    public DatabaseReference googleNativeAdvancedIdRef;
+    public DatabaseReference googleAppOpenIdRef;
 
-    public g_2 firebaseDatabase;
+    public FirebaseDatabase firebaseDatabase;
 
     /**
-     * The references are built in the constructor, so FirebaseApp must be initialized before this
-     * activity is instantiated, or construction throws.
+     * The references are built in the constructor.
      */
     public Splash_Activity(){
-        c.f.d.g_2 firebaseApp = c.f.d.g_2.e();
-        if (firebaseApp == null) {
-            throw new d_2("You must call FirebaseApp.initialize() first.");
-        }
-        firebaseApp.a();
-        String databaseURL = firebaseApp.c_4.c_4;
-        // With no configured database URL, the URL is derived from the project ID. With neither
-        // present, construction throws.
-        if (databaseURL == null) {
-            firebaseApp.a();
-            if (firebaseApp.c_4.g == null) {
-                throw new d_2("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
-            }
-            firebaseApp.a();
-            databaseURL = "https://" + firebaseApp.c_4.g + "-default-rtdb.firebaseio.com";
-        }
-
-        this.firebaseDatabase = g_2.a(firebaseApp, databaseURL);
-        g_2 database = this.firebaseDatabase;
-        database.a();
+        this.firebaseDatabase = FirebaseDatabase.getInstance();
         // Each child key below must match the key tested in the data callback and the preference
         // key MyAppsActivity reads.
-        rootRef = new e_2(database.c_4, j.d);
-        fullShowSequenceRef = rootRef.a("fullShowSequence");
-        fullShowValueRef = rootRef.a("fullShowValue");
-        videoShowSequenceRef = rootRef.a("videoShowSequence");
-        videoShowValueRef = rootRef.a("videoShowValue");
-        nativeShowValueRef = rootRef.a("nativeShowValue");
+        rootRef = firebaseDatabase.getReference();
+        fullShowSequenceRef = rootRef.child("fullShowSequence");
+        fullShowValueRef = rootRef.child("fullShowValue");
+        videoShowSequenceRef = rootRef.child("videoShowSequence");
+        videoShowValueRef = rootRef.child("videoShowValue");
+        nativeShowValueRef = rootRef.child("nativeShowValue");
 
-        showTipsRef = rootRef.a("showTips");
-        qurekaLinkRef = rootRef.a("qureka_link");
+        showTipsRef = rootRef.child("showTips");
+        qurekaLinkRef = rootRef.child("qureka_link");
 
-        appVersionCodeRef = rootRef.a("appVersionCode");
-        updateAppRef = rootRef.a("updateApp");
+        appVersionCodeRef = rootRef.child("appVersionCode");
+        updateAppRef = rootRef.child("updateApp");
 
-        googleRewardedIdRef = rootRef.a("google_rewarded_id");
-        googleFullscreenIdRef = rootRef.a("google_fullscreen_id");
-        googleBannerIdRef = rootRef.a("google_banner_id");
-        googleNativeAdvancedIdRef = rootRef.a("google_native_advanced_id");
-        googleAppOpenIdRef = rootRef.a("google_app_open_id");
+        googleRewardedIdRef = rootRef.child("google_rewarded_id");
+        googleFullscreenIdRef = rootRef.child("google_fullscreen_id");
+        googleBannerIdRef = rootRef.child("google_banner_id");
+        googleNativeAdvancedIdRef = rootRef.child("google_native_advanced_id");
+        googleAppOpenIdRef = rootRef.child("google_app_open_id");
 
     }
 
@@ -100,7 +81,7 @@ public class Splash_Activity extends n implements o{
      * defaults, including values that were already fetched.
      */
     @Override
-    public void a(c.f.d.n.c_2 databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
         Log.e("Splash_Activity", "onDataChange: failed");
         w.a(this, "fullShowSequence", "g-s-u");
         w.a(this, "fullShowValue", 1);
@@ -127,20 +108,20 @@ public class Splash_Activity extends n implements o{
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
-        fullShowSequenceRef.a(this);
-        fullShowValueRef.a(this);
-        videoShowSequenceRef.a(this);
-        videoShowValueRef.a(this);
-        nativeShowValueRef.a(this);
-        showTipsRef.a(this);
-        qurekaLinkRef.a(this);
-        appVersionCodeRef.a(this);
-        updateAppRef.a(this);
-        googleRewardedIdRef.a(this);
-        googleFullscreenIdRef.a(this);
-        googleBannerIdRef.a(this);
-        googleNativeAdvancedIdRef.a(this);
-        googleAppOpenIdRef.a(this);
+        fullShowSequenceRef.addValueEventListener(this);
+        fullShowValueRef.addValueEventListener(this);
+        videoShowSequenceRef.addValueEventListener(this);
+        videoShowValueRef.addValueEventListener(this);
+        nativeShowValueRef.addValueEventListener(this);
+        showTipsRef.addValueEventListener(this);
+        qurekaLinkRef.addValueEventListener(this);
+        appVersionCodeRef.addValueEventListener(this);
+        updateAppRef.addValueEventListener(this);
+        googleRewardedIdRef.addValueEventListener(this);
+        googleFullscreenIdRef.addValueEventListener(this);
+        googleBannerIdRef.addValueEventListener(this);
+        googleNativeAdvancedIdRef.addValueEventListener(this);
+        googleAppOpenIdRef.addValueEventListener(this);
 
         // The hand-off is timed, not tied to the callbacks. Settings that arrive later are only
         // seen by MyAppsActivity on a later launch.
@@ -159,73 +140,73 @@ public class Splash_Activity extends n implements o{
     }
 
     @Override
-    public void a(c.f.d.n.b_2 dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         // A null key is ignored, along with the success log.
-        String key = dataSnapshot.b.a();
+        String key = dataSnapshot.getKey();
         if (key != null) {
             // The checks aren't chained with else, but the keys are distinct, so at most one
             // branch runs per snapshot.
             if (key.equals("fullShowSequence")) {
-                String  fullShowSequence = c.f.d.n.s.w0.n.a_2.a(dataSnapshot.a.a.getValue(), String.class);
+                String  fullShowSequence = dataSnapshot.getValue(String.class);
                 w.a(this, "fullShowSequence", fullShowSequence);
             }
             if (key.equals("fullShowValue")) {
                 // Unboxing into int requires the stored value to be present and numeric; the same
                 // holds for every Integer key below.
-                int fullShowValue = c.f.d.n.s.w0.n.a_2.a(dataSnapshot.a.a.getValue(), Integer.class);
+                int fullShowValue = dataSnapshot.getValue(Integer.class);
                 w.a(this, "fullShowValue", fullShowValue);
             }
             if (key.equals("videoShowSequence")) {
-                String  videoShowSequence = c.f.d.n.s.w0.n.a_2.a(dataSnapshot.a.a.getValue(), String.class);
+                String  videoShowSequence = dataSnapshot.getValue(String.class);
                 w.a(this, "videoShowSequence", videoShowSequence);
             }
             if (key.equals("videoShowValue")) {
-                int videoShowValue = c.f.d.n.s.w0.n.a_2.a(dataSnapshot.a.a.getValue(), Integer.class);
+                int videoShowValue = dataSnapshot.getValue(Integer.class);
                 w.a(this, "videoShowValue", videoShowValue);
             }
             if (key.equals("nativeShowValue")) {
-                int nativeShowValue = c.f.d.n.s.w0.n.a_2.a(dataSnapshot.a.a.getValue(), Integer.class);
+                int nativeShowValue = dataSnapshot.getValue(Integer.class);
                 w.a(this, "nativeShowValue", nativeShowValue);
             }
 
             if (key.equals("showTips")) {
-                int showTips = c.f.d.n.s.w0.n.a_2.a(dataSnapshot.a.a.getValue(), Integer.class);
+                int showTips = dataSnapshot.getValue(Integer.class);
                 w.a(this, "showTips", showTips);
             }
             if (key.equals("qureka_link")) {
-                String qurekaLink = c.f.d.n.s.w0.n.a_2.a(dataSnapshot.a.a.getValue(), String.class);
+                String qurekaLink = dataSnapshot.getValue(String.class);
                 w.a(this, "qureka_link", qurekaLink);
             }
 
             if (key.equals("appVersionCode")) {
-                int  appVersionCode = c.f.d.n.s.w0.n.a_2.a(dataSnapshot.a.a.getValue(), Integer.class);
+                int  appVersionCode = dataSnapshot.getValue(Integer.class);
                 w.a(this, "appVersionCode", appVersionCode);
             }
             if (key.equals("updateApp")) {
-                int  updateApp = c.f.d.n.s.w0.n.a_2.a(dataSnapshot.a.a.getValue(), Integer.class);
+                int  updateApp = dataSnapshot.getValue(Integer.class);
                 w.a(this, "updateApp", updateApp);
             }
 
             if (key.equals("google_rewarded_id")) {
-                String  google_rewarded_id = c.f.d.n.s.w0.n.a_2.a(dataSnapshot.a.a.getValue(), String.class);
+                String  google_rewarded_id = dataSnapshot.getValue(String.class);
                 w.a(this, "google_rewarded_id", google_rewarded_id);
             }
             if (key.equals("google_fullscreen_id")) {
-                String  google_fullscreen_id = c.f.d.n.s.w0.n.a_2.a(dataSnapshot.a.a.getValue(), String.class);
+                String  google_fullscreen_id = dataSnapshot.getValue(String.class);
                 w.a(this, "google_fullscreen_id", google_fullscreen_id);
             }
 
             if (key.equals("google_banner_id")) {
-                String  google_banner_id = c.f.d.n.s.w0.n.a_2.a(dataSnapshot.a.a.getValue(), String.class);
+                String  google_banner_id = dataSnapshot.getValue(String.class);
                 w.a(this, "google_banner_id", google_banner_id);
             }
 
             if (key.equals("google_native_advanced_id")) {
-                String  google_native_advanced_id = c.f.d.n.s.w0.n.a_2.a(dataSnapshot.a.a.getValue(), String.class);
+                String  google_native_advanced_id = dataSnapshot.getValue(String.class);
                 w.a(this, "google_native_advanced_id", google_native_advanced_id);
             }
             if (key.equals("google_app_open_id")) {
-                String  google_app_open_id = c.f.d.n.s.w0.n.a_2.a(dataSnapshot.a.a.getValue(), String.class);
+                String  google_app_open_id = dataSnapshot.getValue(String.class);
                 w.a(this, "google_app_open_id", google_app_open_id);
             }
 

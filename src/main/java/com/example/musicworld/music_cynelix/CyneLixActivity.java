@@ -13,8 +13,9 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import app.common.helper.ads.AdHelper;
-import app.common.helper.listener.VolumeClickListener;
+import app.ads.AdHelper;
+import app.ads.RateUsHelper;
+import app.cynelix.CyneLixToggleListener;
 
 import com.example.musicworld.music_cynevex.activity.VirtualDJ_BaseActivity;
 import com.nhmedia.djmusicplayer.R;
@@ -48,8 +49,8 @@ public class CyneLixActivity extends VirtualDJ_BaseActivity implements View.OnTo
 		setContentView(R.layout.activity_cynelix);
 
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		AdHelper.loadBanner(this);
-		showRateUsDialog();
+		AdHelper.showBannerAd(this);
+		RateUsHelper.showRateUsDialog(this);
 		pad1 = (ImageView) findViewById(R.id.img1);
 		pad2 = (ImageView) findViewById(R.id.img2);
 		pad3 = (ImageView) findViewById(R.id.img3);
@@ -79,7 +80,7 @@ public class CyneLixActivity extends VirtualDJ_BaseActivity implements View.OnTo
 
 		volumeButton = findViewById(R.id.volumn_up_down);
 
-		volumeButton.setOnClickListener(new VolumeClickListener(this));
+		volumeButton.setOnClickListener(new CyneLixToggleListener(this));
 
 
 		AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
@@ -130,9 +131,8 @@ public class CyneLixActivity extends VirtualDJ_BaseActivity implements View.OnTo
 	}
 
 	/**
-	 * Sets only the images, not the tags, so a pad cleared by another pad's touch keeps its old
-	 * selected tag. Its next touch then takes the "selected" branch and returns it to normal
-	 * without highlighting it.
+	 * Sets every pad's image and tag back to normal, so a pad cleared by another pad's touch
+	 * lights again on its next touch.
 	 */
 	public final void resetPadImages() {
 		pad1.setImageResource(R.drawable.ic_drum_normal);
@@ -143,6 +143,14 @@ public class CyneLixActivity extends VirtualDJ_BaseActivity implements View.OnTo
 		pad6.setImageResource(R.drawable.ic_drum_normal);
 		pad7.setImageResource(R.drawable.ic_drum_normal);
 		pad8.setImageResource(R.drawable.ic_drum_normal);
+		pad1.setTag(R.drawable.ic_drum_normal);
+		pad2.setTag(R.drawable.ic_drum_normal);
+		pad3.setTag(R.drawable.ic_drum_normal);
+		pad4.setTag(R.drawable.ic_drum_normal);
+		pad5.setTag(R.drawable.ic_drum_normal);
+		pad6.setTag(R.drawable.ic_drum_normal);
+		pad7.setTag(R.drawable.ic_drum_normal);
+		pad8.setTag(R.drawable.ic_drum_normal);
 	}
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.common.helper.ads.AdHelper;
+import app.ads.AdHelper;
 
 import com.nhmedia.djmusicplayer.R;
 
@@ -28,7 +28,7 @@ public class Cynelix_StartActivity extends AppCompatActivity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		AdHelper.loadBanner(this);
+		AdHelper.showBannerAd(this);
 
 		electricDrumButton = (ImageView)findViewById(R.id.electric_drum);
 
@@ -40,7 +40,7 @@ public class Cynelix_StartActivity extends AppCompatActivity {
 						CyneLixActivity.class);
 				// Navigation goes through AdHelper rather than startActivity, so both drum screens
 				// open by the same path.
-				AdHelper.openActivity(Cynelix_StartActivity.this, i);
+				AdHelper.showFullAd(Cynelix_StartActivity.this, i);
 			}
 		});
 
@@ -51,7 +51,7 @@ public class Cynelix_StartActivity extends AppCompatActivity {
 			public void onClick(View view) {
 				Intent i = new Intent(Cynelix_StartActivity.this,
 						LudwigDrumActivity.class);
-				AdHelper.openActivity(Cynelix_StartActivity.this, i);
+				AdHelper.showFullAd(Cynelix_StartActivity.this, i);
 			}
 		});
 

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.nhmedia.djmusicplayer.R;
 
 import java.io.File;
@@ -57,7 +58,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             } else
                 holder1.playIcon.setVisibility(8);
 
-            c.d.a.b_2.b(this.context).a(file.getPath()).a(holder1.thumbnail);
+            Glide.with(this.context).load(file.getPath()).into(holder1.thumbnail);
         } catch (Exception e) {
         }
 

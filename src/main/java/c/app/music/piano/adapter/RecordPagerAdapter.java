@@ -12,9 +12,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import b.b0.a.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
-import c.d.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import com.example.musicworld.music_piano.activity.ViewRecordActivity;
 import com.nhmedia.djmusicplayer.R;
@@ -58,9 +59,9 @@ public class RecordPagerAdapter extends PagerAdapter {
         final ImageView im_play = (ImageView) view_album.findViewById(R.id.im_vpPlay);
         final ImageView im_share = (ImageView) view_album.findViewById(R.id.im_share);
         final ImageView im_delete = (ImageView) view_album.findViewById(R.id.im_delete);
-        l rm1 = c.d.a.b_2.b(this.context);
+        RequestManager rm1 = Glide.with(this.context);
         String path = (this.files.get(position)).getPath();
-        rm1.c().a(path).a((ImageView) view_album.findViewById(R.id.im_fullViewImage));
+        rm1.asBitmap().load(path).into((ImageView) view_album.findViewById(R.id.im_fullViewImage));
         // Index 0 puts the new page first among the container's children.
         container.addView(view_album, 0);
         String extension = this.files.get(position).getName().substring(this.files.get(position).getName().lastIndexOf("."));

@@ -9,11 +9,11 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
-import com.example.musicworld.util.AdHelper;
-import com.example.musicworld.library.adapter.TabPagerAdapter;
-import com.example.musicworld.library.prefs.PrefsManager;
+import app.ads.AdHelper;
+import app.adapter.TabPagerAdapter;
+import app.preferences.PrefsManager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.nhmedia.djmusicplayer.R;
@@ -22,7 +22,7 @@ import com.nhmedia.djmusicplayer.R;
  * Hosts the five library tabs, saves the last chosen tab, and passes a picked song back to its
  * caller.
  */
-public class VirtualDJ_AddSongsActivity extends n implements TabLayout.d_2, View.OnClickListener {
+public class VirtualDJ_AddSongsActivity extends AppCompatActivity implements TabLayout.OnTabSelectedListener, View.OnClickListener {
     /**
      * Static, so one player is shared by every instance; each onCreate replaces it with a new one.
      */
@@ -31,25 +31,25 @@ public class VirtualDJ_AddSongsActivity extends n implements TabLayout.d_2, View
     public TabLayout tabLayout;
     public ViewPager viewPager;
 
-    public void b(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     /**
      * Runs when a tab is selected: the pager follows the tab and the tab index is saved so the
      * next launch reopens it.
      */
-    public void c(TabLayout.g_2 tab) {
-        this.viewPager.setCurrentItem(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        this.viewPager.setCurrentItem(tab.getPosition());
         PrefsManager prefsManager = PrefsManager.getInstance(this);
-        int position = tab.d;
-        SharedPreferences.Editor editor = prefsManager.prefs.edit();
-        editor.putInt(prefsManager.tabKey, position);
+        int position = tab.getPosition();
+        SharedPreferences.Editor editor = prefsManager.preferences.edit();
+        editor.putInt(prefsManager.lastPageKey, position);
         // apply() writes in the background, so the stored index may lag a tab switch that happens
         // just before the process dies.
         editor.apply();
     }
 
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -72,7 +72,7 @@ public class VirtualDJ_AddSongsActivity extends n implements TabLayout.d_2, View
                 // Tells the search screen to return its selection as a result instead of acting on
                 // it itself.
                 searchLibrary.putExtra("start_for_result", true);
-                AdHelper.startWithAd(this, searchLibrary);
+                AdHelper.showFullAd(this, searchLibrary);
                 return;
             default:
                 return;
@@ -84,7 +84,7 @@ public class VirtualDJ_AddSongsActivity extends n implements TabLayout.d_2, View
         // 1024 is FLAG_FULLSCREEN, given as both flag and mask so only that bit is set.
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_music_library);
-        AdHelper.loadAds(this);
+        AdHelper.showBannerAd(this);
         mediaPlayer = new MediaPlayer();
         ImageView backButton = (ImageView) findViewById(R.id.iv_back);
         ImageView searchButton = (ImageView) findViewById(R.id.iv_search);
@@ -92,39 +92,39 @@ public class VirtualDJ_AddSongsActivity extends n implements TabLayout.d_2, View
         this.viewPager = (ViewPager) findViewById(R.id.viewPager);
         // Tab order fixes the indices 0 to 4 that the pager pages and the saved tab index refer
         // to.
-        TabLayout.g_2 tab = this.tabLayout.e();
-        tab.a("Playlists");
-        this.tabLayout.a(tab);
-        tab = this.tabLayout.e();
-        tab.a("Songs");
-        this.tabLayout.a(tab);
-        tab = this.tabLayout.e();
-        tab.a("Albums");
-        this.tabLayout.a(tab);
-        tab = this.tabLayout.e();
-        tab.a("Artists");
-        this.tabLayout.a(tab);
-        tab = this.tabLayout.e();
-        tab.a("Genres");
-        this.tabLayout.a(tab);
+        TabLayout.Tab tab = this.tabLayout.newTab();
+        tab.setText("Playlists");
+        this.tabLayout.addTab(tab);
+        tab = this.tabLayout.newTab();
+        tab.setText("Songs");
+        this.tabLayout.addTab(tab);
+        tab = this.tabLayout.newTab();
+        tab.setText("Albums");
+        this.tabLayout.addTab(tab);
+        tab = this.tabLayout.newTab();
+        tab.setText("Artists");
+        this.tabLayout.addTab(tab);
+        tab = this.tabLayout.newTab();
+        tab.setText("Genres");
+        this.tabLayout.addTab(tab);
         // The adapter's page count is taken from the tab count, so tabs must all be added before
         // this line.
-        this.pagerAdapter = new TabPagerAdapter(j(), this.tabLayout.getTabCount());
+        this.pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), this.tabLayout.getTabCount());
         this.viewPager.setAdapter(this.pagerAdapter);
         // Keeps two pages on each side alive, so swiping between nearby tabs does not rebuild
         // them.
         this.viewPager.setOffscreenPageLimit(2);
-        this.viewPager.a(new TabLayout.h(this.tabLayout));
-        if (PrefsManager.getInstance(this).isTabSaved()) {
+        this.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
+        if (PrefsManager.getInstance(this).isRememberLastTab()) {
             PrefsManager prefsManager = PrefsManager.getInstance(this);
             // The stored index is used as is; 1, the Songs tab, is the fallback if no value is
             // found.
-            this.viewPager.setCurrentItem(prefsManager.prefs.getInt(prefsManager.tabKey, 1));
+            this.viewPager.setCurrentItem(prefsManager.preferences.getInt(prefsManager.lastPageKey, 1));
             // Selects the matching tab directly, since the tab-to-pager sync is one way.
-            this.tabLayout.c(this.tabLayout.b(this.viewPager.getCurrentItem()));
+            this.tabLayout.selectTab(this.tabLayout.getTabAt(this.viewPager.getCurrentItem()));
         }
         // The listener is added last so restoring the saved tab above does not save it again.
-        this.tabLayout.a(this);
+        this.tabLayout.addOnTabSelectedListener(this);
     }
 
     public void onDestroy() {

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.y.w;
 
-import com.example.musicworld.util.AdHelper;
-import com.example.musicworld.library.listener.BackClickListener;
-import com.example.musicworld.library.listener.MoreMenuListener;
-import com.example.musicworld.library.adapter.SongAdapter;
-import com.example.musicworld.library.loader.SongQuery;
-import com.example.musicworld.library.model.AlbumData;
-import com.example.musicworld.library.model.Song;
+import app.ads.AdHelper;
+import app.cynevex.listeners.BackClickListener;
+import app.cynevex.listeners.MoreMenuListener;
+import app.adapter.SongAdapter;
+import app.music.player.library.query.SongQuery;
+import app.music.player.library.model.AlbumData;
+import app.music.player.library.model.Song;
 
 import com.nhmedia.djmusicplayer.R;
 
@@ -63,14 +63,14 @@ public class VirtualDJ_AlbumActivity extends VirtualDJ_BaseActivity {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_music_details);
-        AdHelper.loadAds(this);
+        AdHelper.showBannerAd(this);
         this.titleView = (TextView) findViewById(R.id.tv_title);
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         this.emptyView = (TextView) findViewById(R.id.tv_empty);
         // 0 is used when no album id is passed, which normally gives an empty list.
         long albumId = getIntent().getLongExtra("albumId", 0);
         // Songs are sorted by album, then track number, then title.
-        this.albumData = new AlbumData(SongQuery.getSongs(SongQuery.makeCursor(this, "album_id=?", new String[]{String.valueOf(albumId)}, "album_key, track, title_key")));
+        this.albumData = new AlbumData(SongQuery.toSongs(SongQuery.query(this, "album_id=?", new String[]{String.valueOf(albumId)}, "album_key, track, title_key")));
         w.a(this.albumData);
         this.titleView.setText(this.albumData.getTitle());
         findViewById(R.id.iv_back).setOnClickListener(new BackClickListener(this));
@@ -91,7 +91,7 @@ public class VirtualDJ_AlbumActivity extends VirtualDJ_BaseActivity {
                 // is open.
                 this.recyclerView.setHasFixedSize(true);
                 // 1 is VERTICAL orientation, not reversed.
-                this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
                 this.adapter = new SongAdapter(this, this.songs, "album");
                 this.recyclerView.setAdapter(this.adapter);
             }

@@ -15,11 +15,12 @@ import android.widget.Toast;
 
 import b.y.w;
 
-import c.a.a.e_2;
-import com.example.musicworld.util.AdHelper;
-import com.example.musicworld.util.RateUsHelper;
-import com.example.musicworld.library.model.Playlist;
-import com.example.musicworld.library.model.Song;
+import app.ads.AdHelper;
+import app.ads.RateUsHelper;
+import app.music.player.library.model.Playlist;
+import app.music.player.library.model.Song;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.nhmedia.djmusicplayer.R;
 
@@ -110,24 +111,16 @@ public class VirtualDJ_BaseActivity extends Activity {
         for (int j = 1; j < items.length; j++) {
             items[j] = ((Playlist) playlists.get(j - 1)).name;
         }
-        e_2.c_2 colors = new e_2.c_2(activity);
-        colors.g0 = activity.getResources().getColor(R.color.view_line);
-        colors.i = activity.getResources().getColor(R.color.white);
-        colors.C0 = true;
-        colors.b_10 = "Add to playlist";
-        colors.h0 = activity.getResources().getColor(R.color.hint_txt_color);
-        colors.E0 = true;
-        // Items and a custom view cannot be used together, so this must stay before the items are
-        // set.
-        if (colors.s != null) {
-            throw new IllegalStateException("You cannot set items() when you're using a custom view.");
-        }
-        colors.l = new ArrayList<>();
-        Collections.addAll(colors.l, items);
+        MaterialDialog.Builder colors = new MaterialDialog.Builder(activity)
+                .backgroundColor(activity.getResources().getColor(R.color.view_line))
+                .titleColor(activity.getResources().getColor(R.color.white))
+                .title("Add to playlist")
+                .itemsColor(activity.getResources().getColor(R.color.hint_txt_color))
+                .items(items);
         final Song song2 = song;
         final Activity activity2 = activity;
-        colors.E = new e_2.g_2() {
-            public void a(e_2 dialog, View itemView, int position, CharSequence text) {
+        colors.itemsCallback(new MaterialDialog.ListCallback() {
+            public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                 // Position 0 is "New Playlist", and it moves on to the name dialog.
                 if (position == 0) {
                     dialog.dismiss();
@@ -138,8 +131,8 @@ public class VirtualDJ_BaseActivity extends Activity {
                 // position - 1 undoes the offset added by the "New Playlist" row.
                 w.a(activity2, new ArrayList(Collections.singleton(song2)), ((Playlist) playlists.get(position - 1)).id, true);
             }
-        };
-        new e_2(colors).show();
+        });
+        colors.show();
     }
 
     /**
@@ -154,8 +147,8 @@ public class VirtualDJ_BaseActivity extends Activity {
         update_dilaog.show();
         TextView Update_button = (TextView) update_dilaog.findViewById(R.id.tv_update);
         TextView dismiss_button = (TextView) update_dilaog.findViewById(R.id.tv_dismiss);
-        // Only updateType 1 allows dismissing; any other value forces the user to go to the store.
-        if (AdHelper.config.updateType == 1) {
+        // Only updateApp 1 allows dismissing; any other value forces the user to go to the store.
+        if (AdHelper.adConfig.updateApp == 1) {
             dismiss_button.setVisibility(View.VISIBLE);
         } else {
             dismiss_button.setVisibility(View.GONE);
@@ -163,9 +156,9 @@ public class VirtualDJ_BaseActivity extends Activity {
         Update_button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 RateUsHelper.openStorePage((Activity) VirtualDJ_BaseActivity.this);
-                // With updateType other than 1 the dialog stays open after the store opens, so the
+                // With updateApp other than 1 the dialog stays open after the store opens, so the
                 // prompt keeps blocking.
-                if (AdHelper.config.updateType == 1) {
+                if (AdHelper.adConfig.updateApp == 1) {
                     update_dilaog.dismiss();
                 }
             }

@@ -33,18 +33,17 @@ import android.widget.Toast;
 import b.y.w;
 
 import c.c.a.a.a_2;
-import c.d.a.b_2;
-import c.d.a.k;
 
-import app.mixer.core.ads.AdHelper;
-import app.mixer.core.ui.handlers.ExitCancelListener;
-import app.mixer.core.ui.handlers.ExitConfirmListener;
-import app.mixer.core.ui.handlers.RateUsListener;
-import app.mixer.core.ui.handlers.RecordingCountDownTimer;
-import app.mixer.core.ui.handlers.SlipRunnableA;
-import app.mixer.core.ui.handlers.SlipRunnableB;
+import app.ads.AdHelper;
+import app.cynevex.listeners.DeckOneSeekSyncTask;
+import app.cynevex.listeners.DeckTwoSeekSyncTask;
+import app.cynevex.listeners.DialogDismissClickListener;
+import app.cynevex.listeners.ElapsedTimeCounter;
+import app.cynevex.listeners.MixerMenuClickListener;
+import app.cynevex.listeners.StopMixerConfirmClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import com.example.musicworld.music_cynevex.servicers.VirtualDJ_Notification;
 import com.example.musicworld.music_cynevex.view.MySeekbar_Blue;
 import com.example.musicworld.music_cynevex.view.MySeekbar_Orange;
@@ -702,7 +701,7 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
             titleAA.setText(songName);
             titleAAA.setText(songName);
             titleAAAA.setText(songName);
-            ((k) b_2.a(this).a(albumArt).a(R.drawable.ic_dish)).a(thumbA);
+            Glide.with(this).load(albumArt).placeholder(R.drawable.ic_dish).into(thumbA);
         } else {
             String songName = data.getStringExtra("selected_music_name");
             Uri albumArt = Uri.parse(data.getStringExtra("selected_music_album"));
@@ -710,7 +709,7 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
             titleBB.setText(songName);
             titleBBB.setText(songName);
             titleBBBB.setText(songName);
-            ((k) b_2.a(this).a(albumArt).a(R.drawable.ic_dish)).a(thumbB);
+            Glide.with(this).load(albumArt).placeholder(R.drawable.ic_dish).into(thumbB);
         }
         // Playing state is read before the old player is released, so the new song continues
         // playing only if the deck was playing.
@@ -745,12 +744,12 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
             players[currentDeck].start();
             if (currentDeck == 0) {
                 lottieDiskA.setVisibility(View.VISIBLE);
-                lottieDiskA.h();
+                lottieDiskA.playAnimation();
                 bgAnimImageA.setVisibility(View.GONE);
                 VirtualDJ_BaseActivity.startRotate(handleImageA);
             } else {
                 lottieDiskB.setVisibility(View.VISIBLE);
-                lottieDiskB.h();
+                lottieDiskB.playAnimation();
                 bgAnimImageB.setVisibility(View.GONE);
                 VirtualDJ_BaseActivity.startRotate(handleImageB);
             }
@@ -813,9 +812,9 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
         TextView tv_yes = dialog.findViewById(R.id.tvYes);
         TextView tv_no = dialog.findViewById(R.id.tvNo);
 
-        text.setOnClickListener(new RateUsListener(VirtualDJ_MainActivity.this));
-        tv_yes.setOnClickListener(new ExitConfirmListener(VirtualDJ_MainActivity.this, dialog));
-        tv_no.setOnClickListener(new ExitCancelListener(VirtualDJ_MainActivity.this, dialog));
+        text.setOnClickListener(new MixerMenuClickListener(VirtualDJ_MainActivity.this));
+        tv_yes.setOnClickListener(new StopMixerConfirmClickListener(VirtualDJ_MainActivity.this, dialog));
+        tv_no.setOnClickListener(new DialogDismissClickListener(VirtualDJ_MainActivity.this, dialog));
     }
 
     @Override
@@ -895,13 +894,13 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                     Intent intent = new Intent(this, VirtualDJ_RecordActivity.class);
                     intent.putExtra("start_for_result", true);
                     intent.putExtra("TAG", "MusicMixerActivity");
-                    AdHelper.startActivityWithAd(this, intent);
+                    AdHelper.showFullAd(this, intent);
                     return;
                 }
                 Intent intent = new Intent(this, VirtualDJ_RecordActivity.class);
                 intent.putExtra("start_for_result", true);
                 intent.putExtra("TAG", "MusicMixerActivity");
-                AdHelper.startActivityWithAd(this, intent);
+                AdHelper.showFullAd(this, intent);
                 return;
             }
             case R.id.iv_nextA:
@@ -1204,7 +1203,7 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                         a_2.a(this, R.color.white, slipLabels[i18]);
                     }
                 }
-                AsyncTask.execute(new SlipRunnableA(this));
+                AsyncTask.execute(new DeckOneSeekSyncTask(this));
             }
             i++;
         }
@@ -1243,7 +1242,7 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                         a_2.a(this, R.color.white, slipLabels[i20]);
                     }
                 }
-                AsyncTask.execute(new SlipRunnableB(this));
+                AsyncTask.execute(new DeckTwoSeekSyncTask(this));
             }
         }
     }
@@ -1424,7 +1423,7 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                     }
                     Intent intent = new Intent(this, VirtualDJ_AddSongsActivity.class);
                     intent.putExtra("start_for_result", true);
-                    AdHelper.startActivityWithAd(this, intent);
+                    AdHelper.showFullAd(this, intent);
                     currentDeck = 0;
                     songAPicked = true;
                     break;
@@ -1434,7 +1433,7 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                     }
                     Intent intent1 = new Intent(this, VirtualDJ_AddSongsActivity.class);
                     intent1.putExtra("start_for_result", true);
-                    AdHelper.startActivityWithAd(this, intent1);
+                    AdHelper.showFullAd(this, intent1);
                     currentDeck = 1;
                     songBPicked = true;
                     break;
@@ -1497,7 +1496,7 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                                 Toast.makeText(this, "Recording Started", Toast.LENGTH_LONG).show();
                                 // Ticks every second with no practical end (Long.MAX_VALUE) until
                                 // cancelled when recording stops.
-                                recordingTimer = new RecordingCountDownTimer(this, Long.MAX_VALUE, 1000);
+                                recordingTimer = new ElapsedTimeCounter(this, Long.MAX_VALUE, 1000);
                                 recordingTimer.start();
                                 recording = true;
                                 recordButton.setImageResource(R.drawable.ic_record_end);
@@ -1540,7 +1539,7 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                     } else {
                         Intent intent2 = new Intent();
                         intent2.putExtra("no_activity", true);
-                        AdHelper.startActivityWithAd(this, intent2);
+                        AdHelper.showFullAd(this, intent2);
                         equalizerButton.setImageResource(R.drawable.ic_equalizer);
                         cuesButton.setImageResource(R.drawable.ic_cues);
                         mixesListButton.setImageResource(R.drawable.ic_graph);
@@ -1671,7 +1670,7 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                 diskLayoutA.startAnimation(rotateAnimA);
                 playImageA.setImageResource(R.drawable.ic_pause);
                 lottieDiskA.setVisibility(View.VISIBLE);
-                lottieDiskA.h();
+                lottieDiskA.playAnimation();
                 bgAnimImageA.setVisibility(View.GONE);
                 if (!players[0].isPlaying()) {
                     VirtualDJ_BaseActivity.startRotate(handleImageA);
@@ -1725,7 +1724,7 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                 diskLayoutB.startAnimation(rotateAnimB);
                 playImageB.setImageResource(R.drawable.ic_pause);
                 lottieDiskB.setVisibility(View.VISIBLE);
-                lottieDiskB.h();
+                lottieDiskB.playAnimation();
                 bgAnimImageB.setVisibility(View.GONE);
                 if (!players[1].isPlaying()) {
                     VirtualDJ_BaseActivity.startRotate(handleImageB);
@@ -1768,14 +1767,14 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
             if (deck == 0) {
                 playImage.setImageResource(R.drawable.ic_play);
                 lottieDiskA.setVisibility(View.VISIBLE);
-                lottieDiskA.g();
+                lottieDiskA.pauseAnimation();
                 bgAnimImageA.setVisibility(View.VISIBLE);
                 handleImageA.setAnimation(null);
                 rotateAnimA.cancel();
             } else if (deck == 1) {
                 playImage.setImageResource(R.drawable.ic_play);
                 lottieDiskB.setVisibility(View.VISIBLE);
-                lottieDiskB.g();
+                lottieDiskB.pauseAnimation();
                 bgAnimImageB.setVisibility(View.VISIBLE);
                 handleImageB.setAnimation(null);
                 rotateAnimB.cancel();
@@ -1786,14 +1785,14 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
             if (deck == 0) {
                 playImage.setImageResource(R.drawable.ic_pause);
                 lottieDiskA.setVisibility(View.VISIBLE);
-                lottieDiskA.h();
+                lottieDiskA.playAnimation();
                 bgAnimImageA.setVisibility(View.GONE);
                 VirtualDJ_BaseActivity.startRotate(handleImageA);
                 diskLayoutA.startAnimation(rotateAnimA);
             } else if (deck == 1) {
                 playImage.setImageResource(R.drawable.ic_pause);
                 lottieDiskB.setVisibility(View.VISIBLE);
-                lottieDiskB.h();
+                lottieDiskB.playAnimation();
                 bgAnimImageB.setVisibility(View.GONE);
                 VirtualDJ_BaseActivity.startRotate(handleImageB);
                 diskLayoutB.startAnimation(rotateAnimB);

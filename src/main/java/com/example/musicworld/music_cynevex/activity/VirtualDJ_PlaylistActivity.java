@@ -23,9 +23,9 @@ import app.ads.AdHelper;
 import app.cynevex.listeners.PlaylistBackClickListener;
 import app.cynevex.listeners.PlaylistMenuItemClickListener;
 import app.adapter.SongAdapter;
-import app.cynevex.model.Playlist;
-import app.cynevex.model.PlaylistTrack;
-import app.cynevex.model.Song;
+import app.music.player.library.model.Playlist;
+import app.music.player.library.model.PlaylistTrack;
+import app.music.player.library.model.Song;
 
 import com.nhmedia.djmusicplayer.R;
 
@@ -88,7 +88,7 @@ public class VirtualDJ_PlaylistActivity extends VirtualDJ_BaseActivity {
         // 1024 is FLAG_FULLSCREEN.
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_playlist_details);
-        AdHelper.setUp(this);
+        AdHelper.showBannerAd(this);
         titleView = (TextView) findViewById(R.id.tv_title);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         emptyView = (TextView) findViewById(R.id.tv_empty);

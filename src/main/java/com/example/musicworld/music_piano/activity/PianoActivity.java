@@ -40,17 +40,14 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import c.g.a.c_2;
-import c.g.a.d_2;
-import c.g.a.f_2;
-import c.g.a.g_2;
-import c.g.a.h;
+import app.ads.AdHelper;
 
-import com.example.musicworld.ads.AdHelper;
 import com.example.musicworld.music_cynevex.activity.VirtualDJ_BaseActivity;
 import com.example.musicworld.piano.listener.ScanCompletedListener;
 import com.example.musicworld.piano.timer.ElapsedTimer;
-import com.hbisoft.hbrecorder.ScreenRecordService;
+import com.hbisoft.hbrecorder.HBRecorder;
+import com.hbisoft.hbrecorder.HBRecorderCodecInfo;
+import com.hbisoft.hbrecorder.HBRecorderListener;
 import com.nhmedia.djmusicplayer.R;
 
 import java.io.File;
@@ -62,9 +59,9 @@ import java.util.Map;
 /**
  * Piano screen with 42 white keys and 30 black keys across octaves 1 to 6, one SoundPool sample
  * per key. Screen recording is driven through screenRecorder, and this activity receives its
- * callbacks through a(), b() and a(int, String).
+ * callbacks through HBRecorderOnStart, HBRecorderOnComplete and HBRecorderOnError.
  */
-public class PianoActivity extends VirtualDJ_BaseActivity implements h {
+public class PianoActivity extends VirtualDJ_BaseActivity implements HBRecorderListener {
     public Button keyC1Button;
     public Button keyD1Button;
     public Button keyE1Button;
@@ -217,7 +214,7 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements h {
     public ElapsedTimer elapsedTimer;
     public ImageView recordingDotImage;
     public TextView timeText;
-    public f_2 screenRecorder;
+    public HBRecorder screenRecorder;
     public ContentResolver mediaResolver;
     public Uri outputUri;
     public ContentValues mediaValues;
@@ -291,12 +288,10 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements h {
                 mediaValues.put(MediaStore.Video.Media.TITLE, fileName);
                 mediaValues.put(MediaStore.Video.Media.DISPLAY_NAME, fileName);
                 mediaValues.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
-                // insert returns the Uri of the new, still empty MediaStore row. Its value is
-                // passed on through screenRecorder.E.
+                // insert returns the Uri of the new, still empty MediaStore row, which the
+                // recorder writes into.
                 outputUri = mediaResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, mediaValues);
-                screenRecorder.j = fileName;
-                screenRecorder.F = true;
-                screenRecorder.E = outputUri;
+                screenRecorder.setOutputUri(outputUri);
             } else {
                 File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" +
                         getResources().getString(R.string.app_name) + "/Piano Tunes");
@@ -307,69 +302,14 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements h {
                 }
 
                 // This path must name the same folder that was created just above.
-                screenRecorder.i = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/Piano Tunes";
+                screenRecorder.setOutputPath(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/Piano Tunes");
             }
+            screenRecorder.setFileName(fileName);
+            screenRecorder.isAudioEnabled(true);
 
-            // Hand the capture result over to the recording service
-            screenRecorder.e = resultCode;
-            screenRecorder.h = this;
-            try {
-                // A directory watcher is started only when screenRecorder.F is false, which is the
-                // pre-Q branch. On Q and later no watcher is created.
-                if (!screenRecorder.F) {
-                    String outputPath = screenRecorder.i;
-                    if (outputPath != null) {
-                        // The watcher observes the parent of the output path, not the output
-                        // folder itself.
-                        String parent = new File(outputPath).getParent();
-                        screenRecorder.p = new c_2(parent, screenRecorder.h, screenRecorder);
-                    } else {
-                        // With no path set, the public Movies directory is watched instead.
-                        screenRecorder.p = new c_2(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)),
-                                screenRecorder.h, screenRecorder);
-                    }
-                    screenRecorder.p.startWatching();
-                }
-                screenRecorder.B = new Intent(screenRecorder.d, ScreenRecordService.class);
-                if (screenRecorder.F) {
-                    // The Uri is sent as a string extra, and only when screenRecorder.F is set.
-                    screenRecorder.B.putExtra("mUri", screenRecorder.E.toString());
-                }
-                screenRecorder.B.putExtra("code", screenRecorder.e);
-                // The consent Intent from the system is forwarded unchanged. The service needs it
-                // together with the result code to build the projection.
-                screenRecorder.B.putExtra("data", data);
-                screenRecorder.B.putExtra("audio", screenRecorder.f);
-                screenRecorder.B.putExtra("width", screenRecorder.a);
-                screenRecorder.B.putExtra("height", screenRecorder.b);
-                screenRecorder.B.putExtra("density", screenRecorder.c);
-                screenRecorder.B.putExtra("quality", screenRecorder.g);
-                screenRecorder.B.putExtra("path", screenRecorder.i);
-                screenRecorder.B.putExtra("fileName", screenRecorder.j);
-                screenRecorder.B.putExtra("orientation", screenRecorder.y);
-                screenRecorder.B.putExtra("audioBitrate", screenRecorder.n);
-                screenRecorder.B.putExtra("audioSamplingRate", screenRecorder.o);
-                screenRecorder.B.putExtra("notificationSmallBitmap", screenRecorder.r);
-                screenRecorder.B.putExtra("notificationTitle", screenRecorder.k);
-                screenRecorder.B.putExtra("notificationDescription", screenRecorder.l);
-                screenRecorder.B.putExtra("notificationButtonText", screenRecorder.m);
-                screenRecorder.B.putExtra("enableCustomSettings", screenRecorder.u);
-                screenRecorder.B.putExtra("audioSource", screenRecorder.s);
-                screenRecorder.B.putExtra("videoEncoder", screenRecorder.t);
-                screenRecorder.B.putExtra("videoFrameRate", screenRecorder.v);
-                screenRecorder.B.putExtra("videoBitrate", screenRecorder.w);
-                screenRecorder.B.putExtra("outputFormat", screenRecorder.x);
-                // The Handler is created on the UI thread, so callbacks posted through it run
-                // there.
-                screenRecorder.B.putExtra("listener", new d_2(screenRecorder, new Handler()));
-                screenRecorder.B.putExtra("maxFileSize", screenRecorder.z);
-                screenRecorder.d.startService(screenRecorder.B);
-            } catch (Exception e) {
-                // Any failure while building or starting the service is passed on with code 0 and
-                // the stack trace as text. Recording state set above (isRecording, timer, blink)
-                // is not rolled back.
-                screenRecorder.q.a(0, Log.getStackTraceString(e));
-            }
+            // The system's consent Intent is handed over with its result code; the recorder's
+            // service needs both to build the projection.
+            screenRecorder.startScreenRecording(data, resultCode);
 
         } else {
             // Reached on any other request code or on a refused consent.
@@ -474,31 +414,31 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements h {
         });
         // 1024 is FLAG_FULLSCREEN, the same flag already set after setContentView.
         getWindow().setFlags(1024, 1024);
-        screenRecorder = new f_2(this, this);
+        screenRecorder = new HBRecorder(this, this);
 
 
 
-        // When screenRecorder.d() is true at creation, the stop control is made visible straight
+        // When screenRecorder.isBusyRecording() is true at creation, the stop control is made visible straight
         // away.
-        if (screenRecorder.d()) {
+        if (screenRecorder.isBusyRecording()) {
             stopRecordImage.setVisibility(View.VISIBLE);
         }
 
 
         // The whole codec section below only gathers device encoder details and writes them to the
         // log.
-        g_2 codecINFO = new g_2();
+        HBRecorderCodecInfo codecINFO = new HBRecorderCodecInfo();
 
-        int screenWidth_codec = screenRecorder.b();
-        int screenHeight_codec = screenRecorder.a();
+        int screenWidth_codec = screenRecorder.getDefaultWidth();
+        int screenHeight_codec = screenRecorder.getDefaultHeight();
 
         boolean mimeTypeSupported = false;
         //Check to see if the mime video/avc is found
         try {
             // Reaching the assignment to true without an exception is what marks video/avc as
-            // supported. The loop result is ignored, so any exception from b(), including a null
+            // supported. The loop result is ignored, so any exception from selectCodec(), including a null
             // result, sets the flag to false.
-            MediaCodecInfo mediaCodecInfo = codecINFO.b("video/avc");
+            MediaCodecInfo mediaCodecInfo = codecINFO.selectCodec("video/avc");
             String[] mimeTypes = mediaCodecInfo.getSupportedTypes();
             for (String mime : mimeTypes) {
                 mime.contains("video");
@@ -536,7 +476,7 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements h {
 
             boolean isWidthHeightFramerateSupported = false;
             try {
-                MediaCodecInfo mediaCodecInfo = codecINFO.b("video/avc");
+                MediaCodecInfo mediaCodecInfo = codecINFO.selectCodec("video/avc");
                 String[] mimeTypes = mediaCodecInfo.getSupportedTypes();
                 for (String mime : mimeTypes) {
                     if (mime.contains("video")) {
@@ -554,7 +494,7 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements h {
             Log.e("HBRecorderCodecInfo", "defaultVideoEncoder for (" + "video/avc" + ") -> " + videoEncoder);
             double maxSupportedFrameRate = 0;
             try {
-                MediaCodecInfo mediaCodecInfo = codecINFO.b("video/avc");
+                MediaCodecInfo mediaCodecInfo = codecINFO.selectCodec("video/avc");
                 String[] mimeTypes = mediaCodecInfo.getSupportedTypes();
                 for (String mime : mimeTypes) {
                     if (mime.contains("video")) {
@@ -572,7 +512,7 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements h {
             Log.e("HBRecorderCodecInfo", "MaxSupportedFrameRate -> " + maxSupportedFrameRate);
             int maxSupportedBitrate = 0;
             try {
-                MediaCodecInfo mediaCodecInfo = codecINFO.b("video/avc");
+                MediaCodecInfo mediaCodecInfo = codecINFO.selectCodec("video/avc");
                 String[] mimeTypes = mediaCodecInfo.getSupportedTypes();
                 for (String mime : mimeTypes) {
                     if (mime.contains("video")) {
@@ -589,7 +529,7 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements h {
             Log.e("HBRecorderCodecInfo", "isSizeAndFramerateSupported @ Width = " + screenWidth_codec + " Height = " + screenHeight_codec + " FPS = 30 -> " + isWidthHeightFramerateSupported);
             boolean isSizeSupported = false;
             try {
-                MediaCodecInfo mediaCodecInfo = codecINFO.b("video/avc");
+                MediaCodecInfo mediaCodecInfo = codecINFO.selectCodec("video/avc");
                 String[] mimeTypes = mediaCodecInfo.getSupportedTypes();
                 for (String mime : mimeTypes) {
                     if (mime.contains("video")) {
@@ -636,7 +576,7 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements h {
                             // string. If no ',' is present, substring throws and the catch leaves
                             // defaultVideoFormat empty.
                             String f = form.substring(form.indexOf("=") + 1, form.indexOf(","));
-                            defaultVideoFormat = codecINFO.a(f);
+                            defaultVideoFormat = codecINFO.getOutputFormatName(f);
                             break;
                         }
                     }
@@ -659,12 +599,12 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements h {
                         if (s1.contains("video")) {
                             // Keyed by encoder name, so for an encoder with several video types
                             // only the last one listed is kept.
-                            codecINFO.c.put(codecINFO_video.getName(), s1);
+                            codecINFO.supportedVideoEncoders.put(codecINFO_video.getName(), s1);
                         }
                     }
                 }
             }
-            for (Map.Entry<String, String> entry : codecINFO.c.entrySet()) {
+            for (Map.Entry<String, String> entry : codecINFO.supportedVideoEncoders.entrySet()) {
                 Log.e("HBRecorderCodecInfo", "Supported VIDEO encoders and mime types : " + entry.getKey() + " -> " + entry.getValue());
             }
 
@@ -677,12 +617,12 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements h {
                         if (s1.contains("audio")) {
                             // The same keying applies to audio encoders: one type per encoder
                             // name, the last one seen.
-                            codecINFO.d.put(codecINFO_audio.getName(), s1);
+                            codecINFO.supportedAudioEncoders.put(codecINFO_audio.getName(), s1);
                         }
                     }
                 }
             }
-            for (Map.Entry<String, String> entry : codecINFO.d.entrySet()) {
+            for (Map.Entry<String, String> entry : codecINFO.supportedAudioEncoders.entrySet()) {
                 Log.e("HBRecorderCodecInfo", "Supported AUDIO encoders and mime types : " + entry.getKey() + " -> " + entry.getValue());
             }
 
@@ -703,7 +643,7 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements h {
                                 // nothing. "video/mp4v" is not in the array.
                                 switch (mime) {
                                     case "video/MP2T":
-                                        codecINFO.b.add("MPEG_2_TS");
+                                        codecINFO.supportedVideoFormats.add("MPEG_2_TS");
                                         break formatLoop;
                                     case "video/mp4v-es":
                                     case "video/mp4v":
@@ -711,17 +651,17 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements h {
                                     case "video/avc":
                                         // The four MP4-family entries all map to MPEG_4, and this
                                         // check keeps it from being added more than once.
-                                        if (!codecINFO.b.contains("MPEG_4")) {
-                                            codecINFO.b.add("MPEG_4");
+                                        if (!codecINFO.supportedVideoFormats.contains("MPEG_4")) {
+                                            codecINFO.supportedVideoFormats.add("MPEG_4");
                                         }
                                         break formatLoop;
                                     case "video/3gpp":
-                                        codecINFO.b.add("THREE_GPP");
+                                        codecINFO.supportedVideoFormats.add("THREE_GPP");
                                         break formatLoop;
                                     case "video/webm":
                                     case "video/video/x-vnd.on2.vp8":
-                                        if (!codecINFO.b.contains("WEBM")) {
-                                            codecINFO.b.add("WEBM");
+                                        if (!codecINFO.supportedVideoFormats.contains("WEBM")) {
+                                            codecINFO.supportedVideoFormats.add("WEBM");
                                         }
                                         break formatLoop;
                                     default:
@@ -733,8 +673,8 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements h {
                 }
 
             }
-            for (int i = 0; i < codecINFO.b.size(); i++) {
-                Log.e("HBRecorderCodecInfo", "Available Video Formats : " + codecINFO.b.get(i));
+            for (int i = 0; i < codecINFO.supportedVideoFormats.size(); i++) {
+                Log.e("HBRecorderCodecInfo", "Available Video Formats : " + codecINFO.supportedVideoFormats.get(i));
             }
         } else {
             Log.e("HBRecorderCodecInfo", "MimeType not supported");
@@ -747,7 +687,7 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements h {
     public void savedFiles(View view) {
         Vibrator vibrator = (Vibrator) this.getSystemService(VIBRATOR_SERVICE);
         vibrator.vibrate(20);
-        AdHelper.launchActivity(this, new Intent(this, com.example.musicworld.music_piano.activity.SaveRecordActivity.class));
+        AdHelper.showFullAd(this, new Intent(this, com.example.musicworld.music_piano.activity.SaveRecordActivity.class));
 
     }
 
@@ -771,8 +711,8 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements h {
                     return;
                 }
 
-                if (screenRecorder.d()) {
-                    screenRecorder.f();
+                if (screenRecorder.isBusyRecording()) {
+                    screenRecorder.stopScreenRecording();
                     return;
                 }
                 startScreenCapture();
@@ -3044,28 +2984,28 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements h {
         timeText.setText("00:00");
         Vibrator vibrator = (Vibrator) this.getSystemService(VIBRATOR_SERVICE);
         vibrator.vibrate(25);
-        screenRecorder.f();
+        screenRecorder.stopScreenRecording();
         elapsedTimer.stop();
 
     }
 
     @Override
-    public void a() {
+    public void HBRecorderOnStart() {
 
 
     }
 
     @Override
-    public void b() {
+    public void HBRecorderOnComplete() {
         Toast.makeText(getApplicationContext(), "Music Rec Successfully!", Toast.LENGTH_LONG).show();
 
-        if (!screenRecorder.F) {
-            MediaScannerConnection.scanFile(this, new String[]{screenRecorder.c()}, (String[]) null, new ScanCompletedListener(this));
+        if (!screenRecorder.wasUriSet()) {
+            MediaScannerConnection.scanFile(this, new String[]{screenRecorder.getFilePath()}, (String[]) null, new ScanCompletedListener(this));
         }
     }
 
     @Override
-    public void a(int errorCode, String trigger) {
+    public void HBRecorderOnError(int errorCode, String trigger) {
         if (errorCode == 38) {
             Toast ex = Toast.makeText(getApplicationContext(), "Some settings are not supported by your device", Toast.LENGTH_LONG);
             ex.show();
@@ -3099,9 +3039,12 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements h {
                 toast.show();
                 return;
             }
-            // If storage is already granted, checkPermission returns true without a request. In
-            // that case no callback for 23 follows and capture does not start from here.
-            this.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", 23);
+            // If storage is already granted, checkPermission returns true without a request and
+            // no callback for 23 follows, so capture is asked for from here.
+            if (this.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", 23)) {
+                this.recordPermissionGranted = true;
+                this.startScreenCapture();
+            }
         }
 
     }
@@ -3111,13 +3054,13 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements h {
     public void onPause() {
         // Leaving the screen stops an active recording and resets the timer UI, so recording never
         // continues while this activity is paused.
-        if (screenRecorder.d()) {
+        if (screenRecorder.isBusyRecording()) {
             recordingDotImage.clearAnimation();
             Vibrator vibe = (Vibrator) getSystemService(VIBRATOR_SERVICE);
             timerHandler.removeCallbacks(timerRunnable);
             timeText.setText("00:00");
             vibe.vibrate(25);
-            screenRecorder.f();
+            screenRecorder.stopScreenRecording();
             isRecording = false;
             elapsedTimer.stop();
 

@@ -16,11 +16,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.common.core.helper.AdHelper;
-import app.common.core.ui.listener.ChildScrollCallback;
-import app.common.core.ui.listener.RefreshListener;
-import app.common.core.ui.adapter.RecordAdapter;
-import app.common.core.ui.callback.RecordClickListener;
+import app.ads.AdHelper;
+import c.app.music.piano.refresh.ChildScrollCallback;
+import c.app.music.piano.refresh.RefreshListener;
+import c.app.music.piano.adapter.RecordAdapter;
+import c.app.music.piano.listener.RecordClickListener;
 
 import com.nhmedia.djmusicplayer.R;
 
@@ -38,20 +38,20 @@ public class SaveRecordActivity extends AppCompatActivity implements RecordClick
     public TextView emptyText;
 
     @Override
-    public void openRecord(int position, File model) {
+    public void onRecordSelected(int position, File model) {
         Intent intent = new Intent(SaveRecordActivity.this, ViewRecordActivity.class);
         // The whole list is passed so the viewer can page through every recording, starting at the
         // tapped position.
         intent.putExtra("ImageDataFile", records);
         intent.putExtra("Position", position);
-        AdHelper.launch(SaveRecordActivity.this, intent);
+        AdHelper.showFullAd(SaveRecordActivity.this, intent);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_saverecord);
-        AdHelper.prepareListScreen(this);
+        AdHelper.showBannerAd(this);
         PreferenceManager.getDefaultSharedPreferences(this);
         backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -130,13 +130,14 @@ public class SaveRecordActivity extends AppCompatActivity implements RecordClick
                 e.printStackTrace();
             }
         }
-        // records still holds the deleted non-mp4 entries because it is copied from the same array
-        // that was listed before deletion.
+        // The array was listed before the deletion above, so only its .mp4 entries are copied.
         this.records = new ArrayList<>();
         File[] listed = this.files;
         if (listed != null) {
             for (File file : listed) {
-                this.records.add(file);
+                if (Uri.fromFile(file).toString().endsWith(".mp4")) {
+                    this.records.add(file);
+                }
             }
             // With zero files the adapter is not replaced and the empty-text visibility is left
             // unchanged.

@@ -10,13 +10,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import app.common.core.helper.AdHelper;
-import app.common.core.ui.adapter.RecordPagerAdapter;
+import app.ads.AdHelper;
+import c.app.music.piano.adapter.RecordPagerAdapter;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.nhmedia.djmusicplayer.R;
@@ -43,7 +42,7 @@ public class ViewRecordActivity extends AppCompatActivity implements View.OnClic
         // The caller must have deleted the file already; this only drops it from the list and
         // refreshes the pager.
         this.records.remove(position);
-        this.pagerAdapter.d();
+        this.pagerAdapter.notifyDataSetChanged();
         Toast.makeText(getApplicationContext(), "File Deleted Successfully!", 1).show();
         // Leaving when the list becomes empty stops the pager from showing a position that no
         // longer exists.
@@ -56,7 +55,7 @@ public class ViewRecordActivity extends AppCompatActivity implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_viewrecord);
-        AdHelper.prepareViewerScreen(this);
+        AdHelper.showBannerAd(this);
         this.viewPager = (ViewPager) findViewById(R.id.vp_view);
         this.deleteButton = (FloatingActionButton) findViewById(R.id.imDelete);
         this.shareButton = (FloatingActionButton) findViewById(R.id.imShare);
@@ -104,20 +103,20 @@ public class ViewRecordActivity extends AppCompatActivity implements View.OnClic
         // The starting page is set before the listener is attached, so the tracked position begins
         // as the value from the intent.
         this.viewPager.setCurrentItem(this.position);
-        this.viewPager.a(new ViewPager.j() {
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float v, int i) {
+            public void onPageScrolled(int position, float v, int i) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // position follows the page in view, so delete and share act on the visible
                 // recording.
                 ViewRecordActivity.this.position = position;
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
         this.deleteButton.setOnClickListener(new View.OnClickListener() {
@@ -135,10 +134,7 @@ public class ViewRecordActivity extends AppCompatActivity implements View.OnClic
                         }
                     }
                 };
-                AlertController.b_2 yesParams = builder.a;
-                // These builder fields carry the positive button text and its listener.
-                yesParams.i = yesText;
-                yesParams.k = yesListener;
+                builder.setPositiveButton(yesText, yesListener);
                 String noText = ViewRecordActivity.this.getResources().getString(R.string.no);
                 DialogInterface.OnClickListener noListener = new DialogInterface.OnClickListener() {
                     @Override
@@ -146,12 +142,9 @@ public class ViewRecordActivity extends AppCompatActivity implements View.OnClic
                         dialog.cancel();
                     }
                 };
-                AlertController.b_2 noParams = builder.a;
-                // These builder fields carry the negative button text and its listener, which just
-                // closes the dialog.
-                noParams.l = noText;
-                noParams.n = noListener;
-                AlertDialog dialog = builder.a();
+                // The negative button just closes the dialog.
+                builder.setNegativeButton(noText, noListener);
+                AlertDialog dialog = builder.create();
                 dialog.setTitle(ViewRecordActivity.this.getResources().getString(R.string.do_u_want_to_dlt));
                 dialog.show();
             }
@@ -166,7 +159,7 @@ public class ViewRecordActivity extends AppCompatActivity implements View.OnClic
                     return;
                 }
                 Log.d("Tag", "onClick: " + ViewRecordActivity.this.records.get(ViewRecordActivity.this.position) + "");
-                RecordPagerAdapter.shareFile(ViewRecordActivity.this.activity, ViewRecordActivity.this.records.get(ViewRecordActivity.this.position).getPath());
+                RecordPagerAdapter.shareVideo(ViewRecordActivity.this.activity, ViewRecordActivity.this.records.get(ViewRecordActivity.this.position).getPath());
 
             }
         });

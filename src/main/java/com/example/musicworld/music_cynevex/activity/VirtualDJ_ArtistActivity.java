@@ -1,0 +1,85 @@
+package com.example.musicworld.music_cynevex.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.y.w;
+
+import app.ads.AdHelper;
+import app.adapter.SongAdapter;
+import app.cynevex.listeners.ArtistBackClickListener;
+import app.cynevex.listeners.ArtistMenuItemClickListener;
+import app.music.player.library.model.ArtistItem;
+import app.music.player.library.model.Song;
+import app.music.player.library.query.SongQuery;
+
+import com.nhmedia.djmusicplayer.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the songs of one artist, album by album, and returns the tapped song to the caller as a
+ * result.
+ */
+public class VirtualDJ_ArtistActivity extends VirtualDJ_BaseActivity {
+    public ArtistItem artistItem;
+    public SongAdapter adapter;
+    public TextView emptyView;
+    public RecyclerView recyclerView;
+    public ArrayList<Song> songs = new ArrayList<>();
+    public TextView titleView;
+
+    /**
+     * "more" opens the item menu; any other type picks the song at this position and closes the
+     * screen.
+     */
+    public void onItemAction(int position, View v, String type) {
+        if (type.equals("more")) {
+            PopupMenu popup = new PopupMenu(new ContextThemeWrapper(this, R.style.PopupDialogTheme), v);
+            popup.getMenuInflater().inflate(R.menu.menu_music_item_more, popup.getMenu());
+            popup.show();
+            popup.setOnMenuItemClickListener(new ArtistMenuItemClickListener(this, position));
+            return;
+        }
+        Uri artworkUri = w.a(this.songs.get(position).albumId);
+        Intent picked = new Intent();
+        picked.putExtra("selected_music_path", this.songs.get(position).path);
+        picked.putExtra("selected_music_name", this.songs.get(position).title);
+        picked.putExtra("selected_music_album", artworkUri.toString());
+        setResult(-1, picked);
+        finish();
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_music_details);
+        AdHelper.showBannerAd(this);
+        this.titleView = (TextView) findViewById(R.id.tv_title);
+        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        this.emptyView = (TextView) findViewById(R.id.tv_empty);
+        long artistId = getIntent().getLongExtra("artistId", 0);
+        // Grouped into albums the way the Artists tab groups them, then read back album by album.
+        this.artistItem = new ArtistItem(w.a(SongQuery.toSongs(SongQuery.query(this, "artist_id=?", new String[]{String.valueOf(artistId)}, "album_key, track, title_key"))));
+        this.titleView.setText(this.artistItem.getName());
+        findViewById(R.id.iv_back).setOnClickListener(new ArtistBackClickListener(this));
+        for (int i = 0; i < this.artistItem.albums.size(); i++) {
+            this.songs.addAll(this.artistItem.albums.get(i).songs);
+        }
+        this.emptyView.setVisibility(this.songs.size() > 0 ? View.GONE : View.VISIBLE);
+        if (this.songs.size() > 0) {
+            this.recyclerView.setHasFixedSize(true);
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            this.adapter = new SongAdapter(this, this.songs, "artist");
+            this.recyclerView.setAdapter(this.adapter);
+        }
+    }
+}

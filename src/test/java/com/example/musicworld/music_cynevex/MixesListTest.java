@@ -1,0 +1,105 @@
+package com.example.musicworld.music_cynevex;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.example.musicworld.music_cynevex.activity.VirtualDJ_RecordActivity;
+import com.nhmedia.djmusicplayer.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MixesListTest {
+    private File older, newer;
+    private VirtualDJ_RecordActivity list;
+
+    @Before
+    public void mixes() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        File cache = RuntimeEnvironment.getApplication().getExternalCacheDir();
+        older = new File(cache, "Party Mix.mp3");
+        newer = new File(cache, "Music World 2024_05_01 09_00_00.mp3");
+        assertTrue(older.createNewFile() && newer.createNewFile() && new File(cache, "notes.txt").createNewFile());
+        assertTrue(older.setLastModified(1000000L) && newer.setLastModified(2000000L));
+        list = Robolectric.buildActivity(VirtualDJ_RecordActivity.class).setup().get();
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    View row(int position, int id) {
+        View item = list.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+        return id == 0 ? item : item.findViewById(id);
+    }
+
+    @Test
+    public void listsTheMp3MixesNewestFirstAndFiltersByName() {
+        assertEquals(Arrays.asList(newer.getAbsolutePath(), older.getAbsolutePath()), VirtualDJ_RecordActivity.allPaths);
+        list.searchField.setText("party");
+        idle();
+        assertEquals(1, list.adapter.getItemCount());
+        assertEquals(older.getAbsolutePath(), list.filteredPaths.get(0));
+        // opened without the mixer's TAG, a row tap hands nothing back
+        row(0, 0).performClick();
+        assertFalse(list.isFinishing());
+        list.searchField.setText("");
+        idle();
+        assertEquals(2, list.adapter.getItemCount());
+    }
+
+    @Test
+    public void playsPausesAndSharesAMix() {
+        row(1, R.id.iv_play_pause_mixes).performClick();
+        idle();
+        assertTrue(list.player.isPlaying());
+        assertEquals(View.VISIBLE, row(1, R.id.iv_pause_record).getVisibility());
+        row(1, R.id.iv_pause_record).performClick();
+        idle();
+        assertFalse(list.player.isPlaying());
+        assertEquals(View.VISIBLE, row(1, R.id.iv_play_pause_mixes).getVisibility());
+
+        row(0, R.id.iv_share_recording).performClick();
+        Intent chooser = shadowOf(list).getNextStartedActivity();
+        Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        assertEquals("com.nhmedia.djmusicplayer.provider", uri.getAuthority());
+        assertTrue(uri.getPath().endsWith(newer.getName()));
+    }
+
+    @Test
+    public void renameMovesTheFileAndKeepsMp3() {
+        row(1, R.id.iv_edit_mixes_name).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText name = dialog.findViewById(R.id.et_name);
+        assertEquals("Party Mix", name.getText().toString());
+        name.setText("Club Night");
+        dialog.findViewById(R.id.tv_save).performClick();
+        File renamed = new File(older.getParentFile(), "Club Night.mp3");
+        assertTrue(renamed.exists());
+        assertFalse(older.exists());
+        assertEquals(renamed.getAbsolutePath(), list.adapter.paths.get(1));
+        assertFalse(dialog.isShowing());
+    }
+}

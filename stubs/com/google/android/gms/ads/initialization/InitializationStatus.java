@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads' InitializationStatus: the state of each mediation adapter
+// (the stand-in has none).
+package com.google.android.gms.ads.initialization;
+
+import java.util.Map;
+
+public class InitializationStatus {
+    private final Map<String, Object> adapterStatusMap;
+
+    public InitializationStatus(Map<String, Object> adapterStatusMap) {
+        this.adapterStatusMap = adapterStatusMap;
+    }
+
+    public Map<String, Object> getAdapterStatusMap() {
+        return adapterStatusMap;
+    }
+}
