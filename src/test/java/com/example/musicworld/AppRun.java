@@ -21,6 +21,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Collections;
+
+import app.mediastore.MediaStoreProvider;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +43,12 @@ public class AppRun {
     @Test
     public void start() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180000, 0));
+        String songs = System.getProperty("app.songs", "");
+        if (songs.isEmpty()) {
+            MediaStoreProvider.install(RuntimeEnvironment.getApplication(), Collections.emptyList());
+        } else {
+            MediaStoreProvider.install(RuntimeEnvironment.getApplication(), new File(songs));
+        }
         File screens = new File("target/screens");
         screens.mkdirs();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(),

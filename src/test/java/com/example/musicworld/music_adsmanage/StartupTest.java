@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdConfig;
@@ -196,8 +197,12 @@ public class StartupTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    /** The process lifecycle is one for the whole JVM; put it back to "in the background". */
+    /**
+     * Starts the manifest's lifecycle-process provider as the platform would, and puts the one
+     * process lifecycle of the JVM back to "in the background".
+     */
     private static void backgroundProcess() {
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.nhmedia.djmusicplayer.lifecycle-process");
         Object owner = ProcessLifecycleOwner.get();
         ReflectionHelpers.setField(owner, "mStartedCounter", 0);
         ReflectionHelpers.setField(owner, "mResumedCounter", 0);
@@ -223,7 +228,6 @@ public class StartupTest {
         assertEquals(Lifecycle.State.CREATED, ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
 
         Robolectric.buildActivity(SettingActivity.class).setup();
-        System.out.println("DBG state=" + ProcessLifecycleOwner.get().getLifecycle().getCurrentState() + " cur=" + manager.currentActivity + " started=" + ReflectionHelpers.getField(ProcessLifecycleOwner.get(), "mStartedCounter") + " handler=" + ReflectionHelpers.getField(ProcessLifecycleOwner.get(), "mHandler"));
         // Shown and closed: the next ad is already loaded in its place.
         assertNotNull(manager.appOpenAd);
         assertNotSame(loaded, manager.appOpenAd);

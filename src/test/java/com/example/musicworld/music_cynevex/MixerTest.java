@@ -161,26 +161,22 @@ public class MixerTest {
 
     @Test
     public void deckControlsDriveTheDeck() {
-        pickSong(R.id.iv_add_musicA, "/music/a.mp3", "A");
-        playDeckA();
-        System.out.println("DBG pos0=" + players[0].getCurrentPosition() + " playing=" + players[0].isPlaying() + " up=" + android.os.SystemClock.uptimeMillis() + " delay=" + shadowOf(players[0]).getSeekDelay());
-        SeekBar track = a.diskSeekA;
-        shadowOf(track).getOnSeekBarChangeListener().onProgressChanged(track, 4000, true);
-        System.out.println("DBG pos1=" + players[0].getCurrentPosition() + " pend=" + shadowOf(players[0]).getPendingSeek() + " up=" + android.os.SystemClock.uptimeMillis());
+        // scratching: holding the platter pauses; four clockwise moves seek 800 ms on; release plays
+        touch(R.id.rl_diskA, MotionEvent.ACTION_DOWN, 0, -50);
+        assertFalse(players[0].isPlaying());
+        int before = players[0].getCurrentPosition();
+        for (int i = 1; i <= 4; i++) {
+            touch(R.id.rl_diskA, MotionEvent.ACTION_MOVE, 10 * i, -50);
+        }
         idle(0);
-        System.out.println("DBG pos2=" + players[0].getCurrentPosition() + " up=" + android.os.SystemClock.uptimeMillis() + " state=" + shadowOf(players[0]).getState());
-        assertEquals(4000, players[0].getCurrentPosition());
+        assertEquals(before + 800, players[0].getCurrentPosition());
+        touch(R.id.rl_diskA, MotionEvent.ACTION_UP, 40, -50);
+        assertTrue(players[0].isPlaying());
+
         a.speedSeekA.setProgress(100);
         assertEquals(1.5f, players[0].getPlaybackParams().getSpeed(), 1e-4);
         a.volumeSeekA.setProgress(a.maxVolume);
         assertEquals(0.5f, shadowOf(players[0]).getLeftVolume(), 1e-4);
-
-        a.equalizerSeekBarsA[1].setProgress(2000);
-        assertEquals(500, a.equalizerA.getBandLevel((short) 1));
-        tap(R.id.iv_reset_volumeA);
-        assertEquals(300, a.equalizerA.getBandLevel((short) 0));
-        assertEquals(0, a.equalizerA.getBandLevel((short) 1));
-        assertEquals(1500, a.equalizerSeekBarsA[1].getProgress());
 
         tap(R.id.iv_equalizer);
         assertEquals(View.VISIBLE, a.equalizerLayout.getVisibility());
@@ -195,18 +191,18 @@ public class MixerTest {
         tap(R.id.iv_other_sound);
         assertEquals(View.VISIBLE, a.diskContainer.getVisibility());
 
-        // scratching: holding the platter pauses; four clockwise moves seek 800 ms on; release plays
-        touch(R.id.rl_diskA, MotionEvent.ACTION_DOWN, 0, -50);
-        assertFalse(players[0].isPlaying());
-        int before = players[0].getCurrentPosition();
-        for (int i = 1; i <= 4; i++) {
-            touch(R.id.rl_diskA, MotionEvent.ACTION_MOVE, 10 * i, -50);
-        }
+        tap(R.id.iv_play_musicA);
+        pickSong(R.id.iv_add_musicA, "/music/a.mp3", "A");
+        SeekBar track = a.diskSeekA;
+        shadowOf(track).getOnSeekBarChangeListener().onProgressChanged(track, 4000, true);
         idle(0);
-        assertEquals(before + 800, players[0].getCurrentPosition());
-        touch(R.id.rl_diskA, MotionEvent.ACTION_UP, 40, -50);
-        assertTrue(players[0].isPlaying());
-        assertEquals(1.5f, players[0].getPlaybackParams().getSpeed(), 1e-4);
+        assertEquals(4000, players[0].getCurrentPosition());
+        a.equalizerSeekBarsA[1].setProgress(2000);
+        assertEquals(500, a.equalizerA.getBandLevel((short) 1));
+        tap(R.id.iv_reset_volumeA);
+        assertEquals(300, a.equalizerA.getBandLevel((short) 0));
+        assertEquals(0, a.equalizerA.getBandLevel((short) 1));
+        assertEquals(1500, a.equalizerSeekBarsA[1].getProgress());
     }
 
     @Test

@@ -145,7 +145,7 @@ public class VirtualDJ_PlaylistActivity extends VirtualDJ_BaseActivity {
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         ((TextView) dialog.findViewById(R.id.tv_title)).setText(tracks.get(position).title);
-        ((TextView) dialog.findViewById(R.id.tv_des)).setText("remove this song from VirtualDJ_PlaylistModel ?");
+        ((TextView) dialog.findViewById(R.id.tv_des)).setText("remove this song from the playlist ?");
         dialog.findViewById(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 VirtualDJ_PlaylistActivity activity = VirtualDJ_PlaylistActivity.this;

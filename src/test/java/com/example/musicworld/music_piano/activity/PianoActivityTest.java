@@ -141,12 +141,13 @@ public class PianoActivityTest {
     /** Job 2 from Android Q on: a MediaStore video row in Movies/Piano Tunes; stop reports success. */
     @Test
     public void recordsIntoMediaStoreAndStops() {
-        Uri row = Uri.parse("content://media/external/video/media/5");
+        // The test's first inserted row gets id 1.
+        Uri row = Uri.parse("content://media/external/video/media/1");
         ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
-        resolver.setNextDatabaseIdForInserts(4); // the next row gets id 5
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         resolver.registerOutputStream(row, out);
         ServiceController<ScreenRecordService> service = record(new Intent());
+        assertEquals(row, activity.outputUri);
         ShadowContentResolver.InsertStatement insert = resolver.getInsertStatements().get(0);
         assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, insert.getUri());
         assertEquals("Movies/Piano Tunes", insert.getContentValues().getAsString(MediaStore.Video.Media.RELATIVE_PATH));
