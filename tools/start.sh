@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# The README's start command: bash tools/start.sh [ACTIVITY_CLASS] [SONG_LIST]
+# The README's start command: [FIREBASE_JSON=FILE] bash tools/start.sh [ACTIVITY_CLASS] [SONG_LIST]
 # Runs the app under Robolectric from its launcher (or the activity named), prints each activity
 # it reaches and saves a screenshot of each screen under target/screens.
 set -euo pipefail
@@ -10,4 +10,5 @@ fi
 args=(-B -q test -Dtest=AppRun -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false)
 [ $# -ge 1 ] && args+=("-Dapp.start=$1")
 [ $# -ge 2 ] && args+=("-Dapp.songs=$(realpath "$2")")
+[ -n "${FIREBASE_JSON:-}" ] && args+=("-Dmusicworld.firebase.json=$(realpath "$FIREBASE_JSON")")
 mvn "${args[@]}"

@@ -23,6 +23,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Collections;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import app.mediastore.MediaStoreProvider;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README's start command (not part of the test suite): runs the app under Robolectric from
  * its launcher, or from the activity named by -Dapp.start, with the stand-in media store filled
- * from the song list named by -Dapp.songs. It lets the main looper run, follows each activity
+ * from the song list named by -Dapp.songs (and the remote settings of -Dmusicworld.firebase.json). It lets the main looper run, follows each activity
  * that is started, prints their names and saves a screenshot of each screen under target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +45,8 @@ public class AppRun {
     @Test
     public void start() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180000, 0));
+        // Robolectric starts a manifest's providers only when asked; app-open ads need this one.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.nhmedia.djmusicplayer.lifecycle-process");
         String songs = System.getProperty("app.songs", "");
         if (songs.isEmpty()) {
             MediaStoreProvider.install(RuntimeEnvironment.getApplication(), Collections.emptyList());

@@ -45,8 +45,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyCreationActivityTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         PrefsManager.instance = null;
+        // FileProvider keeps each authority's folders in a static map, and each test has folders of its own.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         MixesFragment.player = null;
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(10000, 0));
     }

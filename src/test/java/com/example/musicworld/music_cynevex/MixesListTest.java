@@ -35,6 +35,10 @@ public class MixesListTest {
 
     @Before
     public void mixes() throws Exception {
+        // FileProvider keeps each authority's folders in a static map, and each test has folders of its own.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(10000, 0));
         File cache = RuntimeEnvironment.getApplication().getExternalCacheDir();
         older = new File(cache, "Party Mix.mp3");
