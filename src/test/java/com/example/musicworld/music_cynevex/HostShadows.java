@@ -29,6 +29,26 @@ public class HostShadows {
         protected void setPlaybackParams(PlaybackParams params) {
             this.params = params;
         }
+
+        // The slip loop seeks from its own thread while the seek's completion runs on the main
+        // looper. A completion already taken off the queue can't be removed by the next seekTo, so
+        // the host would run two and move the second to max(-1, 0) = 0; a device doesn't.
+        @Implementation
+        protected synchronized void seekTo(long msec, int mode) {
+            super.seekTo(msec, mode);
+        }
+
+        @Override
+        public synchronized void invokeSeekCompleteListener() {
+            if (getPendingSeek() >= 0) {
+                super.invokeSeekCompleteListener();
+            }
+        }
+
+        @Implementation
+        protected synchronized int getCurrentPosition() {
+            return super.getCurrentPosition();
+        }
     }
 
     @Implements(Equalizer.class)

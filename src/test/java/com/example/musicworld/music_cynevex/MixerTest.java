@@ -250,8 +250,6 @@ public class MixerTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        // A seek posted from the loop's thread lands only when the main looper runs it.
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(slipPoint - 250, players[0].getCurrentPosition());
         click(R.id.tv_outA);
         assertFalse(a.slipActiveA);
