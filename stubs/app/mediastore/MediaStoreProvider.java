@@ -1,8 +1,9 @@
 /*
  * Stand-in for Android's media store (content://media/external/audio/...), for runs and tests
  * under Robolectric: audio, playlists and their members, genres and their members, on an
- * in-memory SQLite database filled from a song list. Album art is not served (opening it fails,
- * so images fall back to their placeholder).
+ * in-memory SQLite database filled from a song list, and new videos (content://media/external/
+ * video/media), each written as <relative path>/<display name>.mp4 under external storage. Album
+ * art is not served (opening it fails, so images fall back to their placeholder).
  */
 package app.mediastore;
 
@@ -16,8 +17,11 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -27,7 +31,7 @@ import java.util.Locale;
 public class MediaStoreProvider extends ContentProvider {
     public static final String AUTHORITY = "media";
 
-    private static final int AUDIO = 1, PLAYLISTS = 2, PLAYLIST = 3, PLAYLIST_MEMBERS = 4, GENRES = 5, GENRE = 6, GENRE_MEMBERS = 7;
+    private static final int AUDIO = 1, PLAYLISTS = 2, PLAYLIST = 3, PLAYLIST_MEMBERS = 4, GENRES = 5, GENRE = 6, GENRE_MEMBERS = 7, VIDEOS = 8, VIDEO = 9;
     private static final UriMatcher MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
     static {
@@ -38,6 +42,8 @@ public class MediaStoreProvider extends ContentProvider {
         MATCHER.addURI(AUTHORITY, "*/audio/genres", GENRES);
         MATCHER.addURI(AUTHORITY, "*/audio/genres/#", GENRE);
         MATCHER.addURI(AUTHORITY, "*/audio/genres/#/members", GENRE_MEMBERS);
+        MATCHER.addURI(AUTHORITY, "*/video/media", VIDEOS);
+        MATCHER.addURI(AUTHORITY, "*/video/media/#", VIDEO);
     }
 
     private static final String AUDIO_COLUMNS = "a.title AS title, a.title_key AS title_key, a.track AS track, a.year AS year, a.duration AS duration, a._data AS _data, a.date_modified AS date_modified, a.album_id AS album_id, a.album AS album, a.album_key AS album_key, a.artist_id AS artist_id, a.artist AS artist, a.artist_key AS artist_key, a.is_music AS is_music";
@@ -85,6 +91,7 @@ public class MediaStoreProvider extends ContentProvider {
                 d.execSQL("CREATE TABLE playlist_members (_id INTEGER PRIMARY KEY AUTOINCREMENT, playlist_id INTEGER, audio_id INTEGER, play_order INTEGER)");
                 d.execSQL("CREATE TABLE genres (_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT)");
                 d.execSQL("CREATE TABLE genre_members (_id INTEGER PRIMARY KEY AUTOINCREMENT, genre_id INTEGER, audio_id INTEGER)");
+                d.execSQL("CREATE TABLE video (_id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, _display_name TEXT, mime_type TEXT, relative_path TEXT, _data TEXT)");
                 d.execSQL("CREATE VIEW playlist_view AS SELECT m._id AS _id, m.playlist_id AS playlist_id, m.audio_id AS audio_id, m.play_order AS play_order, " + AUDIO_COLUMNS + " FROM playlist_members m JOIN audio a ON a._id = m.audio_id");
                 d.execSQL("CREATE VIEW genre_view AS SELECT a._id AS _id, m.genre_id AS genre_id, m.audio_id AS audio_id, " + AUDIO_COLUMNS + " FROM genre_members m JOIN audio a ON a._id = m.audio_id");
             }
@@ -96,7 +103,7 @@ public class MediaStoreProvider extends ContentProvider {
         return true;
     }
 
-    /** Adds one song; albums, artists and genres get one id per distinct name. */
+    /** Adds one song; artists and genres get one id per distinct name, albums one per album and artist. */
     private void addSong(String[] f) {
         String artist = field(f, 2), album = field(f, 3), genre = field(f, 4);
         ContentValues v = new ContentValues();
@@ -108,7 +115,7 @@ public class MediaStoreProvider extends ContentProvider {
         v.put("artist_id", idFor("audio", "artist_id", "artist = ?", artist));
         v.put("album", album);
         v.put("album_key", key(album));
-        v.put("album_id", idFor("audio", "album_id", "album = ?", album));
+        v.put("album_id", idFor("audio", "album_id", "album = ? AND artist = ?", album, artist));
         v.put("duration", Long.parseLong(field(f, 5).isEmpty() ? "0" : field(f, 5)));
         v.put("track", Integer.parseInt(field(f, 6).isEmpty() ? "0" : field(f, 6)));
         v.put("year", Integer.parseInt(field(f, 7).isEmpty() ? "0" : field(f, 7)));
@@ -140,9 +147,9 @@ public class MediaStoreProvider extends ContentProvider {
         return name.toLowerCase(Locale.ROOT);
     }
 
-    /** The id rows with this name already have in the column, or the next free one. */
-    private long idFor(String table, String column, String where, String name) {
-        try (Cursor c = db.query(table, new String[]{column}, where, new String[]{name}, null, null, null, "1")) {
+    /** The id rows with these names already have in the column, or the next free one. */
+    private long idFor(String table, String column, String where, String... names) {
+        try (Cursor c = db.query(table, new String[]{column}, where, names, null, null, null, "1")) {
             if (c.moveToFirst()) {
                 return c.getLong(0);
             }
@@ -203,9 +210,30 @@ public class MediaStoreProvider extends ContentProvider {
             }
             case GENRES:
                 return ContentUris.withAppendedId(uri, db.insert("genres", null, values));
+            case VIDEOS: {
+                ContentValues v = new ContentValues(values);
+                v.put("_data", new File(Environment.getExternalStorageDirectory(),
+                        values.getAsString("relative_path") + "/" + values.getAsString("_display_name") + ".mp4").getPath());
+                return ContentUris.withAppendedId(uri, db.insert("video", null, v));
+            }
             default:
                 throw new UnsupportedOperationException("Insert not supported for " + uri);
         }
+    }
+
+    /** Opens a video row's file, making its folder first. */
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        if (MATCHER.match(uri) == VIDEO) {
+            try (Cursor c = db.query("video", new String[]{"_data"}, "_id = ?", new String[]{uri.getLastPathSegment()}, null, null, null)) {
+                if (c.moveToFirst()) {
+                    File file = new File(c.getString(0));
+                    file.getParentFile().mkdirs();
+                    return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+                }
+            }
+        }
+        throw new FileNotFoundException("No file for " + uri);
     }
 
     @Override

@@ -88,13 +88,11 @@ public class PianoFragment extends Fragment implements RecordClickListener {
                 recordings.add(file);
             }
 
-            // With no recordings, the previous adapter and empty-view state are left as they were.
-            if (recordings.size() > 0) {
-                emptyView.setVisibility(View.GONE);
+            // With no recordings the list is emptied and the empty view shows.
+            emptyView.setVisibility(recordings.isEmpty() ? View.VISIBLE : View.GONE);
 
-                adapter = new RecordAdapter(getContext(), recordings, this);
-                recyclerView.setAdapter(adapter);
-            }
+            adapter = new RecordAdapter(getContext(), recordings, this);
+            recyclerView.setAdapter(adapter);
         }
     }
 

@@ -117,6 +117,16 @@ public class MyCreationActivityTest {
     }
 
     @Test
+    public void pianoTabRefreshedWithNoRecordingsShowsTheEmptyText() throws Exception {
+        File mp4 = file(new File(Environment.getExternalStorageDirectory(), "Movies/Piano Tunes"), "PlayPiano1.mp4", 1000);
+        PianoFragment piano = page(Robolectric.buildActivity(MyCreationActivity.class).setup().get(), PianoFragment.class);
+        assertTrue(mp4.delete());
+        piano.onRefresh();
+        assertEquals(0, piano.adapter.getItemCount());
+        assertEquals(View.VISIBLE, piano.emptyView.getVisibility());
+    }
+
+    @Test
     public void mixerTabListsOnlyMp3sNewestFirst() throws Exception {
         File cache = RuntimeEnvironment.getApplication().getExternalCacheDir();
         file(cache, "old.mp3", 1000000);

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
@@ -199,11 +200,13 @@ public class StartupTest {
 
     /**
      * Starts the manifest's lifecycle-process provider as the platform would, and puts the one
-     * process lifecycle of the JVM back to "in the background".
+     * process lifecycle of the JVM back to "in the background", without the earlier tests' observers
+     * (their app-open managers would take the return's ad while it stays up).
      */
     private static void backgroundProcess() {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.nhmedia.djmusicplayer.lifecycle-process");
-        Object owner = ProcessLifecycleOwner.get();
+        LifecycleOwner owner = ProcessLifecycleOwner.get();
+        ReflectionHelpers.setField(owner, "mRegistry", new LifecycleRegistry(owner));
         ReflectionHelpers.setField(owner, "mStartedCounter", 0);
         ReflectionHelpers.setField(owner, "mResumedCounter", 0);
         ReflectionHelpers.setField(owner, "mPauseSent", true);

@@ -147,6 +147,21 @@ public class MixerTest {
         assertEquals("B: Beat B (paused)", shadowOf(n).getContentText().toString());
     }
 
+    /** Tapping the notification goes back to the running mixer (not a new one), so its decks play on. */
+    @Test
+    public void notificationReturnsToTheRunningMixer() throws Exception {
+        playDeckA();
+        Robolectric.buildService(VirtualDJ_Notification.class, nextService()).create().startCommand(0, 1);
+        NotificationManager nm = (NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(nm).getAllNotifications().get(0).contentIntent.send();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VirtualDJ_MainActivity.class.getName(), open.getComponent().getClassName());
+        int reuse = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        assertEquals(reuse, open.getFlags() & reuse);
+        controller.newIntent(open);
+        assertTrue(players[0].isPlaying());
+    }
+
     @Test
     public void addButtonOpensTheLibraryAndLoadsThePickedSong() {
         ShadowActivity.IntentForResult started = pickSong(R.id.iv_add_musicB, "/music/song.mp3", "Song");

@@ -1,9 +1,12 @@
 // Stand-in for Google Mobile Ads' AppOpenAd: a load with a non-blank unit id succeeds at once;
-// show() runs the content callbacks as if the user closed the ad straight away; no network.
+// show() reports the ad shown, and it stays up until the user closes it after the current
+// main-looper message; no network.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdLoadCallback;
@@ -49,7 +52,7 @@ public class AppOpenAd {
             shown = true;
             callback.onAdShowedFullScreenContent();
             callback.onAdImpression();
-            callback.onAdDismissedFullScreenContent();
+            new Handler(Looper.getMainLooper()).post(callback::onAdDismissedFullScreenContent);
         }
     }
 

@@ -42,7 +42,8 @@ public class VirtualDJ_Notification extends Service {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, getString(R.string.mixer_notification_channel), NotificationManager.IMPORTANCE_LOW));
         }
         Intent open = new Intent(this, VirtualDJ_MainActivity.class);
-        open.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        // Brings back the running mixer (closing the screens above it) instead of starting another.
+        open.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent content = PendingIntent.getActivity(this, 0, open, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_dish)

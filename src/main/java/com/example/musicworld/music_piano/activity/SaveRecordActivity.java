@@ -139,13 +139,10 @@ public class SaveRecordActivity extends AppCompatActivity implements RecordClick
                     this.records.add(file);
                 }
             }
-            // With zero files the adapter is not replaced and the empty-text visibility is left
-            // unchanged.
-            if (this.records.size() > 0) {
-                this.emptyText.setVisibility(View.GONE);
-                this.adapter = new RecordAdapter(this, this.records, this);
-                this.fileListView.setAdapter(this.adapter);
-            }
+            // With zero files the list is emptied and the empty text shows.
+            this.emptyText.setVisibility(this.records.isEmpty() ? View.VISIBLE : View.GONE);
+            this.adapter = new RecordAdapter(this, this.records, this);
+            this.fileListView.setAdapter(this.adapter);
         }
     }
 }

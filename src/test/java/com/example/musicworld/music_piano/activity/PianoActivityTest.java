@@ -16,6 +16,8 @@ import android.widget.HorizontalScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import app.mediastore.MediaStoreProvider;
+
 import com.hbisoft.hbrecorder.ScreenRecordService;
 import com.nhmedia.djmusicplayer.R;
 
@@ -34,9 +36,11 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -138,21 +142,19 @@ public class PianoActivityTest {
         return Robolectric.buildService(ScreenRecordService.class, started).create().startCommand(0, 1);
     }
 
-    /** Job 2 from Android Q on: a MediaStore video row in Movies/Piano Tunes; stop reports success. */
+    /** Job 2 from Android Q on: a MediaStore video row, the file Movies/Piano Tunes/<name>.mp4; stop reports success. */
     @Test
-    public void recordsIntoMediaStoreAndStops() {
-        // The test's first inserted row gets id 1.
-        Uri row = Uri.parse("content://media/external/video/media/1");
-        ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        resolver.registerOutputStream(row, out);
+    public void recordsIntoMediaStoreAndStops() throws IOException {
+        MediaStoreProvider.install(app, Collections.emptyList());
         ServiceController<ScreenRecordService> service = record(new Intent());
-        assertEquals(row, activity.outputUri);
-        ShadowContentResolver.InsertStatement insert = resolver.getInsertStatements().get(0);
+        assertEquals(Uri.parse("content://media/external/video/media/1"), activity.outputUri);
+        ShadowContentResolver.InsertStatement insert = shadowOf(activity.getContentResolver()).getInsertStatements().get(0);
         assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, insert.getUri());
         assertEquals("Movies/Piano Tunes", insert.getContentValues().getAsString(MediaStore.Video.Media.RELATIVE_PATH));
-        assertTrue(insert.getContentValues().getAsString(MediaStore.Video.Media.DISPLAY_NAME).startsWith("PlayPiano"));
-        assertEquals("ftyp", new String(out.toByteArray(), 4, 4));
+        String name = insert.getContentValues().getAsString(MediaStore.Video.Media.DISPLAY_NAME);
+        assertTrue(name.startsWith("PlayPiano"));
+        File video = new File(Environment.getExternalStorageDirectory(), "Movies/Piano Tunes/" + name + ".mp4");
+        assertEquals("ftyp", new String(Files.readAllBytes(video.toPath()), 4, 4));
         assertTrue(activity.screenRecorder.isBusyRecording());
 
         activity.findViewById(R.id.stopRecordFull).performClick();

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -74,6 +75,17 @@ public class SavedRecordingsTest {
         assertEquals(ViewRecordActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(1, viewer.getIntExtra("Position", -1));
         assertEquals(activity.records, viewer.getSerializableExtra("ImageDataFile"));
+    }
+
+    /** With every recording deleted (in the viewer), coming back empties the list and shows the empty text. */
+    @Test
+    public void comingBackWithNoRecordingsShowsTheEmptyText() throws IOException {
+        File mp4 = file(new File(Environment.getExternalStorageDirectory(), "Movies/Piano Tunes"), "PlayPiano1.mp4");
+        ActivityController<SaveRecordActivity> controller = Robolectric.buildActivity(SaveRecordActivity.class).setup();
+        assertTrue(mp4.delete());
+        SaveRecordActivity activity = controller.pause().resume().get();
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rv_fileList)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_nofound).getVisibility());
     }
 
     /** Before Android Q the list comes from <external>/<app_name>/Piano Tunes. */
