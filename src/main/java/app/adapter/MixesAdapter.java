@@ -52,14 +52,21 @@ public class MixesAdapter extends RecyclerView.Adapter {
         holder.name.setText(current_name);
 
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        // File metadata is read on every bind, on the thread that binds the row.
-        retriever.setDataSource(paths.get(position));
+        // File metadata is read on every bind, on the thread that binds the row. A missing or
+        // unreadable file is only logged, and its row shows no duration.
+        try {
+            retriever.setDataSource(paths.get(position));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
 
         String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        // The duration is milliseconds as text. When it is absent, the duration text is left as it
-        // was.
+        // The duration is milliseconds as text. When it is absent, the duration text is cleared,
+        // so a recycled row does not keep another mix's duration.
         if (durationStr != null) {
             holder.duration.setText(w.b(Long.parseLong(durationStr)));
+        } else {
+            holder.duration.setText("");
         }
 
         // Releasing the retriever after each bind frees its native resources.

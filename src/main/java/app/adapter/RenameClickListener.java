@@ -53,8 +53,13 @@ public class RenameClickListener implements View.OnClickListener {
             public void onClick(View view) {
                 File file = new File(path);
                 // The new path swaps name inside path. For example, path /x/mix.mp3 with name
-                // mix.mp3 and input song gives /x/song.mp3.
-                file.renameTo(new File(path.replace(name, editName.getText().toString() + (".mp3"))));
+                // mix.mp3 and input song gives /x/song.mp3. Another mix of that name is never
+                // overwritten, and a failed rename leaves the list and the dialog as they were.
+                File renamed = new File(path.replace(name, editName.getText().toString() + (".mp3")));
+                if ((renamed.exists() && !renamed.equals(file)) || !file.renameTo(renamed)) {
+                    Toast.makeText(adapter.activity, "Rename Failed", Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 // The list entry gets the same computed path, so later play and share use the
                 // renamed file.

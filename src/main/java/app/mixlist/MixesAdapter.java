@@ -57,13 +57,19 @@ public class MixesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         mixHolder.nameView.setText(fileName);
 
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        // Metadata is read on every bind. Duration comes as milliseconds text and is skipped when
-        // absent.
-        mmr.setDataSource(mixPaths.get(position));
+        // Metadata is read on every bind; a missing or unreadable file is only logged. Duration
+        // comes as milliseconds text and is cleared when absent.
+        try {
+            mmr.setDataSource(mixPaths.get(position));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
         String durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 
         if (durationStr != null)
             mixHolder.durationView.setText(w.b(Long.parseLong(durationStr)));
+        else
+            mixHolder.durationView.setText("");
 
         try {
             mmr.release();

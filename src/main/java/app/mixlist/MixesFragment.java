@@ -36,10 +36,10 @@ public class MixesFragment extends Fragment {
     public MixesAdapter adapter;
 
     /**
-     * Plays in a loop until stopped. An IOException is only printed, and player then keeps the
-     * new, unprepared instance.
+     * Plays in a loop until stopped, and tells whether it plays. An IOException is printed, and
+     * player then keeps the new, unprepared instance.
      */
-    public static void playFile(String Path){
+    public static boolean playFile(String Path){
         try {
 
             if (player != null){
@@ -55,9 +55,11 @@ public class MixesFragment extends Fragment {
             player.prepare();
             player.setLooping(true);
             player.start();
+            return true;
 
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 

@@ -1,10 +1,11 @@
 package app.mixlist;
 
 import android.view.View;
+import android.widget.Toast;
 
 /**
  * Position is captured at bind time. Selecting it makes the row show its stop button before
- * playback starts.
+ * playback starts; a mix that can't be played is reported and the row goes back to play.
  */
 public class PlayClickListener implements View.OnClickListener {
     public final MixesAdapter adapter;
@@ -21,6 +22,10 @@ public class PlayClickListener implements View.OnClickListener {
         // notify the adapter's observers that the data changed
         adapter.notifyDataSetChanged();
 
-        MixesFragment.playFile(adapter.mixPaths.get(position));
+        if (!MixesFragment.playFile(adapter.mixPaths.get(position))) {
+            adapter.selectedPosition = -1;
+            adapter.notifyDataSetChanged();
+            Toast.makeText(adapter.activity, "Can't play this mix", Toast.LENGTH_SHORT).show();
+        }
     }
 }

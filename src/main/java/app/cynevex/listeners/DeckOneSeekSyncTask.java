@@ -19,9 +19,15 @@ public class DeckOneSeekSyncTask implements Runnable {
             int loopIndex = activity.loopLengthList.indexOf(activity.slipTimeA.getText().toString());
             // Example: slipPositionA 10000 and loop 2000 ms; at position 12000 or later it seeks
             // to 8000.
-            if (activity.slipPositionA + activity.loopDurationsMs[loopIndex] <= VirtualDJ_MainActivity.players[0].getCurrentPosition()) {
-                MediaPlayer player = VirtualDJ_MainActivity.players[0];
-                player.seekTo(activity.slipPositionA - activity.loopDurationsMs[loopIndex]);
+            // A player released or replaced meanwhile (a new song, or the screen closing) is
+            // skipped; the flag decides whether to go on.
+            MediaPlayer player = VirtualDJ_MainActivity.players[0];
+            try {
+                if (player != null && activity.slipPositionA + activity.loopDurationsMs[loopIndex] <= player.getCurrentPosition()) {
+                    player.seekTo(activity.slipPositionA - activity.loopDurationsMs[loopIndex]);
+                }
+            } catch (IllegalStateException e) {
+                // The next turn reads the deck's current player.
             }
         }
     }

@@ -19,9 +19,15 @@ public class DeckTwoSeekSyncTask implements Runnable {
             int loopIndex = activity.loopLengthList.indexOf(activity.slipTimeB.getText().toString());
             // Example: slipPositionB 10000 and loop 2000 ms; at position 12000 or later it seeks
             // to 8000.
-            if (activity.slipPositionB + activity.loopDurationsMs[loopIndex] <= VirtualDJ_MainActivity.players[1].getCurrentPosition()) {
-                MediaPlayer player = VirtualDJ_MainActivity.players[1];
-                player.seekTo(activity.slipPositionB - activity.loopDurationsMs[loopIndex]);
+            // A player released or replaced meanwhile (a new song, or the screen closing) is
+            // skipped; the flag decides whether to go on.
+            MediaPlayer player = VirtualDJ_MainActivity.players[1];
+            try {
+                if (player != null && activity.slipPositionB + activity.loopDurationsMs[loopIndex] <= player.getCurrentPosition()) {
+                    player.seekTo(activity.slipPositionB - activity.loopDurationsMs[loopIndex]);
+                }
+            } catch (IllegalStateException e) {
+                // The next turn reads the deck's current player.
             }
         }
     }

@@ -89,10 +89,12 @@ public class MyCreationActivity extends AppCompatActivity implements TabLayout.O
     @Override
     public void onPause() {
         super.onPause();
-        // The shared player is stopped and released only while it is playing. A player that is not
-        // playing is left as it is.
-        if (MixesFragment.player != null && MixesFragment.player.isPlaying()) {
-            MixesFragment.player.stop();
+        // The shared player is stopped while it is playing, and released either way; onResume
+        // makes the next one.
+        if (MixesFragment.player != null) {
+            if (MixesFragment.player.isPlaying()) {
+                MixesFragment.player.stop();
+            }
             MixesFragment.player.release();
         }
     }

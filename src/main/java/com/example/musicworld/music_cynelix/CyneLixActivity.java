@@ -113,6 +113,13 @@ public class CyneLixActivity extends VirtualDJ_BaseActivity implements View.OnTo
 		finish();
 	}
 
+	@Override
+	public void onDestroy() {
+		// The pad samples are freed with the screen.
+		soundPool.release();
+		super.onDestroy();
+	}
+
 	@SuppressLint("WrongConstant")
 	public final int loadSound(String fileName) {
 		AssetFileDescriptor afd;
@@ -125,8 +132,15 @@ public class CyneLixActivity extends VirtualDJ_BaseActivity implements View.OnTo
 			Log.d("FAILED", "Load failed " + fileName);
 			return -1;
 		}
-		// The 1 is the load priority argument.
-		return soundPool.load(afd, 1);
+		// The 1 is the load priority argument. SoundPool keeps its own copy of the descriptor, so
+		// this one is closed.
+		int soundId = soundPool.load(afd, 1);
+		try {
+			afd.close();
+		} catch (IOException ex) {
+			ex.printStackTrace();
+		}
+		return soundId;
 
 	}
 

@@ -172,5 +172,10 @@ public class MyCreationActivityTest {
         assertTrue(playing.isPlaying());
         controller.pause();
         assertNotEquals(ShadowMediaPlayer.State.STARTED, shadowOf(playing).getState());
+        // a player that never played is released on leaving too
+        controller.resume();
+        MediaPlayer unused = MixesFragment.player;
+        controller.pause();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(unused).getState());
     }
 }

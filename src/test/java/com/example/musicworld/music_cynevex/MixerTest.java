@@ -6,6 +6,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaRecorder;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -71,7 +74,9 @@ public class MixerTest {
     @After
     public void close() {
         a.slipActiveA = a.slipActiveB = false;
-        controller.pause().stop().destroy();
+        if (!a.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
     }
 
     static void idle(long ms) {
@@ -279,6 +284,25 @@ public class MixerTest {
         assertFalse(a.slipActiveA);
     }
 
+    /** Deck B's slip loop runs while deck A's does. */
+    @Test
+    public void bothDecksSlipAtOnce() throws Exception {
+        playDeckA();
+        touch(R.id.rl_diskB, MotionEvent.ACTION_DOWN, 1, 1);
+        touch(R.id.rl_diskB, MotionEvent.ACTION_UP, 1, 1);
+        idle(3000);
+        click(R.id.tv_slipA3);
+        click(R.id.tv_slipB3);
+        int slipPoint = a.slipPositionB;
+        idle(1100);
+        long end = System.currentTimeMillis() + 3000;
+        while (players[1].getCurrentPosition() >= slipPoint && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(slipPoint - 1000, players[1].getCurrentPosition());
+    }
+
     @Test
     public void crossfaderSplitsTheVolumeBetweenTheDecks() {
         a.volumeSeekA.setProgress(a.maxVolume);
@@ -299,6 +323,7 @@ public class MixerTest {
         playDeckA();
         tap(R.id.iv_recording);
         assertTrue(a.recording);
+        assertFalse(((AudioManager) a.getSystemService(Context.AUDIO_SERVICE)).isMicrophoneMute());
         String out = shadowOf(a.mediaRecorder).getOutputPath();
         assertTrue(out, out.matches(a.getExternalCacheDir().getAbsolutePath()
                 + "/Music World \\d{4}_\\d{2}_\\d{2} \\d{2}_\\d{2}_\\d{2}\\.mp3"));
@@ -308,6 +333,12 @@ public class MixerTest {
         assertFalse(a.recording);
         assertEquals("Recording Saved", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, a.durationText.getVisibility());
+
+        // closing the mixer while recording stops and releases the recorder
+        tap(R.id.iv_recording);
+        MediaRecorder recorder = a.mediaRecorder;
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
     }
 
     @Test

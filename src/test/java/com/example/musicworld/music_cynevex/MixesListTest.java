@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.musicworld.music_cynevex.activity.VirtualDJ_RecordActivity;
 import com.nhmedia.djmusicplayer.R;
@@ -17,7 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
@@ -105,5 +109,24 @@ public class MixesListTest {
         assertFalse(older.exists());
         assertEquals(renamed.getAbsolutePath(), list.adapter.paths.get(1));
         assertFalse(dialog.isShowing());
+
+        // the other mix's name is taken: nothing is overwritten and the row keeps its file
+        idle();
+        row(1, R.id.iv_edit_mixes_name).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_name)).setText("Music World 2024_05_01 09_00_00");
+        dialog.findViewById(R.id.tv_save).performClick();
+        assertEquals("Rename Failed", ShadowToast.getTextOfLatestToast());
+        assertTrue(renamed.exists() && newer.exists());
+        assertEquals(renamed.getAbsolutePath(), list.adapter.paths.get(1));
+    }
+
+    /** A mix whose file can't be read is still listed, with no duration. */
+    @Test
+    public void anUnreadableMixIsListedWithoutADuration() {
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(older.getAbsolutePath()), new IllegalArgumentException());
+        list = Robolectric.buildActivity(VirtualDJ_RecordActivity.class).setup().get();
+        idle();
+        assertEquals("", ((TextView) row(1, R.id.tv_mixes_duration)).getText().toString());
     }
 }

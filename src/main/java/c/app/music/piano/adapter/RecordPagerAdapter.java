@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
@@ -102,16 +103,25 @@ public class RecordPagerAdapter extends PagerAdapter {
         return view_album;
     }
 
+    /**
+     * Recordings reach other apps as content Uris from the app's FileProvider, with read access
+     * granted.
+     */
     public void playVideo(int position) {
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setDataAndType(Uri.parse((this.files.get(position)).getPath()), "video/*");
-        this.context.startActivity(intent);
+        intent.setDataAndType(FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".provider", this.files.get(position)), "video/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try {
+            this.context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this.context, this.context.getResources().getString(R.string.not_supported), Toast.LENGTH_LONG).show();
+        }
     }
 
 
     @SuppressLint({"WrongConstant"})
     public static void shareVideo(Context context, String path) {
-        Uri uri = Uri.parse(path);
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(path));
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("video/mp4");
         intent.putExtra("android.intent.extra.STREAM", uri);

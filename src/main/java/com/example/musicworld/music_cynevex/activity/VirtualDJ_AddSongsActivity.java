@@ -128,11 +128,13 @@ public class VirtualDJ_AddSongsActivity extends AppCompatActivity implements Tab
     }
 
     public void onDestroy() {
-        // The player is only stopped and released when it is playing; an idle player is left as it
-        // is.
-        if (!(mediaPlayer == null || !mediaPlayer.isPlaying() || mediaPlayer == null)) {
-            mediaPlayer.stop();
+        // The player is stopped when it is playing, then released, playing or idle.
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
+            mediaPlayer = null;
         }
         super.onDestroy();
     }

@@ -131,8 +131,8 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
     public String[] loopLengthLabels = {"1/64", "1/32", "1/16", "1/8", "1/4", "1/2", "1", "2", "4", "8", "16", "32", "64", "128"};
     public AudioManager audioManager;
     public int maxVolume;
-    public boolean slipActiveA = false;
-    public boolean slipActiveB = false;
+    public volatile boolean slipActiveA = false;
+    public volatile boolean slipActiveB = false;
     public int slipPositionA = 0;
     public int slipPositionB = 0;
     public ImageView recordButton;
@@ -211,7 +211,7 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
             R.id.equilizerright_5};
     /**
      * Runs on its own thread and moves deck A's seek bar once a second until the position reaches
-     * the duration or the player is gone. Any exception, including one from a released or nulled
+     * the duration or the deck's player is replaced or gone. Any exception, including one from a released or nulled
      * player, ends the loop quietly.
      */
     public Runnable positionUpdaterA = new Runnable() {
@@ -219,11 +219,12 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
         public void run() {
             int currentPosition;
             int duration;
-            // Reads the duration once at start. If the deck gets a new song, onActivityResult
-            // starts a fresh thread for it.
+            // Reads the duration once at start. If the deck gets a new song, this thread ends and
+            // onActivityResult starts a fresh one for it.
+            MediaPlayer player = players[0];
             currentPosition = players[0].getCurrentPosition();
             duration = players[0].getDuration();
-            while (players[0] != null && currentPosition < duration) {
+            while (players[0] == player && currentPosition < duration) {
                 try {
                     Thread.sleep(1000);
                     currentPosition = players[0].getCurrentPosition();
@@ -244,9 +245,10 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
         public void run() {
             int currentPosition;
             int duration;
+            MediaPlayer player = players[1];
             currentPosition = players[1].getCurrentPosition();
             duration = players[1].getDuration();
-            while (players[1] != null && currentPosition < duration) {
+            while (players[1] == player && currentPosition < duration) {
                 try {
                     Thread.sleep(1000);
                     currentPosition = players[1].getCurrentPosition();
@@ -713,20 +715,21 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
         }
         // Playing state is read before the old player is released, so the new song continues
         // playing only if the deck was playing.
-        boolean wasPlayerPlaying = players[currentDeck].isPlaying();
+        boolean wasPlayerPlaying = players[currentDeck] != null && players[currentDeck].isPlaying();
         if (players[currentDeck] != null) {
             try {
                 if (players[currentDeck].isPlaying()) {
                     players[currentDeck].setLooping(false);
                 }
                 players[currentDeck].stop();
-                players[currentDeck].release();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // Released even when stop fails, as it does on a player that never prepared.
+            players[currentDeck].release();
         }
-        // A fresh player replaces the old one. Errors from setDataSource and prepare are only
-        // logged.
+        // A fresh player replaces the old one. A song that can't be read or prepared is reported,
+        // and the deck goes back to its built-in beat.
         players[currentDeck] = new MediaPlayer();
         try {
             players[currentDeck].setDataSource(selectedMusicPath);
@@ -738,6 +741,9 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
             players[currentDeck].prepare();
         } catch (IOException | IllegalStateException e2) {
             e2.printStackTrace();
+            Toast.makeText(this, R.string.not_supported, Toast.LENGTH_SHORT).show();
+            players[currentDeck].release();
+            players[currentDeck] = MediaPlayer.create(this, recordBeatIds[currentDeck]);
         }
         players[currentDeck].setLooping(true);
         if (wasPlayerPlaying) {
@@ -764,6 +770,10 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                 // Priority 0 equalizer attached to this player's session. Band levels are in
                 // millibels and are shown on the bars with a +1500 offset. For example, a level of
                 // -1500 maps to progress 0 and 0 maps to 1500.
+                // The previous song's equalizer is released before its replacement is made.
+                if (equalizerA != null) {
+                    equalizerA.release();
+                }
                 equalizerA = new Equalizer(0, sessionIdA);
                 equalizerBandsA = equalizerA.getNumberOfBands();
                 equalizerSeekBarsA = new Seekbar_Custom[equalizerBandsA];
@@ -781,6 +791,9 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
             new Thread(positionUpdaterB).start();
             sessionIdB = players[1].getAudioSessionId();
             if (sessionIdB != -1) {
+                if (equalizerB != null) {
+                    equalizerB.release();
+                }
                 equalizerB = new Equalizer(0, sessionIdB);
                 equalizerBandsB = equalizerB.getNumberOfBands();
                 equalizerSeekBarsB = new Seekbar_Custom[equalizerBandsB];
@@ -1009,15 +1022,22 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                 // selected length, it seeks to the slip point minus that length. For example, with
                 // a slip point of 10000 ms and label "1", it jumps back to 9000 ms once the
                 // position reaches 11000 ms. Each turn of the loop re-reads the label, so changing
-                // it takes effect at once.
-                AsyncTask.execute(new Runnable() {
+                // it takes effect at once. It runs on the thread pool, beside the other deck's loop.
+                AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
                     @Override
                     public void run() {
                         // While slip mode is on, jump back once the loop length past the slip point is reached
                         while (slipActiveA) {
                             int indexOf = loopLengthList.indexOf(slipTimeA.getText().toString());
-                            if (slipPositionA + loopDurationsMs[indexOf] <= players[0].getCurrentPosition()) {
-                                players[0].seekTo(slipPositionA - loopDurationsMs[indexOf]);
+                            MediaPlayer player = players[0];
+                            // A player released or replaced meanwhile (a new song, or the screen
+                            // closing) is skipped; the flag decides whether to go on.
+                            try {
+                                if (player != null && slipPositionA + loopDurationsMs[indexOf] <= player.getCurrentPosition()) {
+                                    player.seekTo(slipPositionA - loopDurationsMs[indexOf]);
+                                }
+                            } catch (IllegalStateException e) {
+                                // The next turn reads the deck's current player.
                             }
                         }
                     }
@@ -1052,14 +1072,21 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                         a_2.a(this, R.color.white, slipLabels[i11]);
                     }
                 }
-                AsyncTask.execute(new Runnable() {
+                AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
                     @Override
                     public void run() {
                         // While slip mode is on, jump back once the loop length past the slip point is reached
                         while (slipActiveB) {
                             int indexOf = loopLengthList.indexOf(slipTimeB.getText().toString());
-                            if (slipPositionB + loopDurationsMs[indexOf] <= players[1].getCurrentPosition()) {
-                                players[1].seekTo(slipPositionB - loopDurationsMs[indexOf]);
+                            MediaPlayer player = players[1];
+                            // A player released or replaced meanwhile (a new song, or the screen
+                            // closing) is skipped; the flag decides whether to go on.
+                            try {
+                                if (player != null && slipPositionB + loopDurationsMs[indexOf] <= player.getCurrentPosition()) {
+                                    player.seekTo(slipPositionB - loopDurationsMs[indexOf]);
+                                }
+                            } catch (IllegalStateException e) {
+                                // The next turn reads the deck's current player.
                             }
                         }
                     }
@@ -1203,7 +1230,7 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                         a_2.a(this, R.color.white, slipLabels[i18]);
                     }
                 }
-                AsyncTask.execute(new DeckOneSeekSyncTask(this));
+                AsyncTask.THREAD_POOL_EXECUTOR.execute(new DeckOneSeekSyncTask(this));
             }
             i++;
         }
@@ -1242,7 +1269,7 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                         a_2.a(this, R.color.white, slipLabels[i20]);
                     }
                 }
-                AsyncTask.execute(new DeckTwoSeekSyncTask(this));
+                AsyncTask.THREAD_POOL_EXECUTOR.execute(new DeckTwoSeekSyncTask(this));
             }
         }
     }
@@ -1285,7 +1312,21 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
         // released.
         slipActiveA = false;
         slipActiveB = false;
+        // A recording still running is stopped and saved, as the record button does.
+        if (recording) {
+            recordingTimer.cancel();
+            recording = false;
+            mediaRecorder.stop();
+            mediaRecorder.release();
+            audioManager.setMicrophoneMute(false);
+        }
         releasePlayers();
+        if (equalizerA != null) {
+            equalizerA.release();
+        }
+        if (equalizerB != null) {
+            equalizerB.release();
+        }
         stopService(new Intent(this, VirtualDJ_Notification.class));
         super.onDestroy();
     }
@@ -1501,10 +1542,16 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                                 recording = true;
                                 recordButton.setImageResource(R.drawable.ic_record_end);
                                 durationText.setVisibility(View.VISIBLE);
-                                audioManager.setMicrophoneMute(true);
+                                // The recorder hears the decks through the microphone, so it must
+                                // not be muted while recording.
+                                audioManager.setMicrophoneMute(false);
                                 break;
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                // A recorder that failed to prepare or start is released.
+                                if (mediaRecorder != null) {
+                                    mediaRecorder.release();
+                                }
                                 break;
                             }
                         } else {

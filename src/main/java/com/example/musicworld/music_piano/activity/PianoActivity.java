@@ -500,9 +500,9 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements HBRecorderL
                     if (mime.contains("video")) {
                         MediaCodecInfo.CodecCapabilities capabilities = mediaCodecInfo.getCapabilitiesForType(mime);
                         MediaCodecInfo.VideoCapabilities videoCap = capabilities.getVideoCapabilities();
-                        // getSupportedFrameRatesFor is called here with height first, the reverse
-                        // of the size check above. The upper bound is the one logged.
-                        Range<Double> t = videoCap.getSupportedFrameRatesFor(screenHeight_codec, screenWidth_codec);
+                        // Width first, as in the size check above. The upper bound is the one
+                        // logged.
+                        Range<Double> t = videoCap.getSupportedFrameRatesFor(screenWidth_codec, screenHeight_codec);
                         maxSupportedFrameRate = t.getUpper();
                     }
                 }
@@ -535,8 +535,8 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements HBRecorderL
                     if (mime.contains("video")) {
                         MediaCodecInfo.CodecCapabilities capabilities = mediaCodecInfo.getCapabilitiesForType(mime);
                         MediaCodecInfo.VideoCapabilities videoCap = capabilities.getVideoCapabilities();
-                        // isSizeSupported also receives height first here.
-                        isSizeSupported = videoCap.isSizeSupported(screenHeight_codec, screenWidth_codec);
+                        // isSizeSupported also receives width first.
+                        isSizeSupported = videoCap.isSizeSupported(screenWidth_codec, screenHeight_codec);
                     }
                 }
             } catch (Exception e) {
@@ -639,8 +639,8 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements HBRecorderL
                         String[] types = codecINFO_video.getSupportedTypes();
                         for (int j = 0; j < types.length; j++) {
                             if (types[j].contains("video")) {
-                                // "video/x-vnd.on2.vp8" from the array matches no case and adds
-                                // nothing. "video/mp4v" is not in the array.
+                                // "video/mp4v" is not in the array, and "video/m4v" from the
+                                // array matches no case and adds nothing.
                                 switch (mime) {
                                     case "video/MP2T":
                                         codecINFO.supportedVideoFormats.add("MPEG_2_TS");
@@ -659,7 +659,7 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements HBRecorderL
                                         codecINFO.supportedVideoFormats.add("THREE_GPP");
                                         break formatLoop;
                                     case "video/webm":
-                                    case "video/video/x-vnd.on2.vp8":
+                                    case "video/x-vnd.on2.vp8":
                                         if (!codecINFO.supportedVideoFormats.contains("WEBM")) {
                                             codecINFO.supportedVideoFormats.add("WEBM");
                                         }
@@ -3066,5 +3066,12 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements HBRecorderL
 
         }
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The key samples are freed with the screen.
+        soundPool.release();
+        super.onDestroy();
     }
 }

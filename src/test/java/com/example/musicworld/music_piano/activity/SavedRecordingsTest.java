@@ -111,24 +111,34 @@ public class SavedRecordingsTest {
         return activity;
     }
 
-    /** Job 4: play and share start their intents; the page's delete drops the last page and goes back. */
+    /** Job 4: play and share hand the recording on as a content Uri; the page's delete drops the last page and goes back. */
     @Test
-    public void viewerPlaysSharesAndDeletesLastPage() throws IOException {
-        File mp4 = file(app.getExternalFilesDir(null), "PlayPiano1.mp4");
+    public void viewerPlaysSharesAndDeletesLastPage() throws Exception {
+        // FileProvider keeps each authority's folders in a static map, and each test has folders of its own.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        File mp4 = file(new File(Environment.getExternalStorageDirectory(), "Movies/Piano Tunes"), "PlayPiano1.mp4");
         ViewRecordActivity activity = viewer(new ArrayList<>(Arrays.asList(mp4)), 0);
         View page = ((ViewPager) activity.findViewById(R.id.vp_view)).getChildAt(0);
         page.findViewById(R.id.im_vpPlay).performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("video/*", play.getType());
-        assertEquals(mp4.getPath(), play.getData().toString());
+        assertEquals("content://com.nhmedia.djmusicplayer.provider/piano_tunes/PlayPiano1.mp4", play.getData().toString());
+        assertTrue((play.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        // with no video player on the device, play says so instead of crashing
+        shadowOf(app).checkActivities(true);
+        page.findViewById(R.id.im_vpPlay).performClick();
+        assertEquals(app.getString(R.string.not_supported), ShadowToast.getTextOfLatestToast());
+        shadowOf(app).checkActivities(false);
 
         activity.findViewById(R.id.imShare).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(mp4.getPath(), send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertEquals(play.getData(), send.getParcelableExtra(Intent.EXTRA_STREAM));
 
         page.findViewById(R.id.im_delete).performClick();
         assertFalse(mp4.exists());
