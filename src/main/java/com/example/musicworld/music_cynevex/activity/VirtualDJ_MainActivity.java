@@ -211,8 +211,8 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
             R.id.equilizerright_5};
     /**
      * Runs on its own thread and moves deck A's seek bar once a second until the position reaches
-     * the duration or the deck's player is replaced or gone. Any exception, including one from a released or nulled
-     * player, ends the loop quietly.
+     * the duration or the deck's player is replaced or gone. Any exception, including one from a
+     * released or nulled player, ends the loop quietly.
      */
     public Runnable positionUpdaterA = new Runnable() {
         @Override
@@ -767,13 +767,13 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
             new Thread(positionUpdaterA).start();
             sessionIdA = players[0].getAudioSessionId();
             if (sessionIdA != -1) {
-                // Priority 0 equalizer attached to this player's session. Band levels are in
-                // millibels and are shown on the bars with a +1500 offset. For example, a level of
-                // -1500 maps to progress 0 and 0 maps to 1500.
                 // The previous song's equalizer is released before its replacement is made.
                 if (equalizerA != null) {
                     equalizerA.release();
                 }
+                // Priority 0 equalizer attached to this player's session. Band levels are in
+                // millibels and are shown on the bars with a +1500 offset. For example, a level of
+                // -1500 maps to progress 0 and 0 maps to 1500.
                 equalizerA = new Equalizer(0, sessionIdA);
                 equalizerBandsA = equalizerA.getNumberOfBands();
                 equalizerSeekBarsA = new Seekbar_Custom[equalizerBandsA];
