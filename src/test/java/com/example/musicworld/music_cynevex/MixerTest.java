@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -101,6 +102,15 @@ public class MixerTest {
 
     static int icon(ImageView v) {
         return shadowOf(v.getDrawable()).getCreatedFromResId();
+    }
+
+    /** Lets the deck's slip loop (on its own thread) seek back before the slip point, for up to 3 s. */
+    static void waitForJumpBack(MediaPlayer deck, int slipPoint) throws InterruptedException {
+        long end = System.currentTimeMillis() + 3000;
+        while (deck.getCurrentPosition() >= slipPoint && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     void playDeckA() {
@@ -265,11 +275,7 @@ public class MixerTest {
         click(R.id.tv_inA);
         assertEquals("1/4", text(R.id.tv_current_sliptimeA));
         idle(300);
-        long end = System.currentTimeMillis() + 3000;
-        while (players[0].getCurrentPosition() >= slipPoint && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitForJumpBack(players[0], slipPoint);
         assertEquals(slipPoint - 250, players[0].getCurrentPosition());
         click(R.id.tv_outA);
         assertFalse(a.slipActiveA);
@@ -295,11 +301,7 @@ public class MixerTest {
         click(R.id.tv_slipB3);
         int slipPoint = a.slipPositionB;
         idle(1100);
-        long end = System.currentTimeMillis() + 3000;
-        while (players[1].getCurrentPosition() >= slipPoint && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitForJumpBack(players[1], slipPoint);
         assertEquals(slipPoint - 1000, players[1].getCurrentPosition());
     }
 

@@ -1023,25 +1023,7 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                 // a slip point of 10000 ms and label "1", it jumps back to 9000 ms once the
                 // position reaches 11000 ms. Each turn of the loop re-reads the label, so changing
                 // it takes effect at once. It runs on the thread pool, beside the other deck's loop.
-                AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
-                    @Override
-                    public void run() {
-                        // While slip mode is on, jump back once the loop length past the slip point is reached
-                        while (slipActiveA) {
-                            int indexOf = loopLengthList.indexOf(slipTimeA.getText().toString());
-                            MediaPlayer player = players[0];
-                            // A player released or replaced meanwhile (a new song, or the screen
-                            // closing) is skipped; the flag decides whether to go on.
-                            try {
-                                if (player != null && slipPositionA + loopDurationsMs[indexOf] <= player.getCurrentPosition()) {
-                                    player.seekTo(slipPositionA - loopDurationsMs[indexOf]);
-                                }
-                            } catch (IllegalStateException e) {
-                                // The next turn reads the deck's current player.
-                            }
-                        }
-                    }
-                });
+                AsyncTask.THREAD_POOL_EXECUTOR.execute(new DeckOneSeekSyncTask(this));
                 return;
             case R.id.ly_slip_continueB:
                 if (slipActiveB) {
@@ -1072,25 +1054,7 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                         a_2.a(this, R.color.white, slipLabels[i11]);
                     }
                 }
-                AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
-                    @Override
-                    public void run() {
-                        // While slip mode is on, jump back once the loop length past the slip point is reached
-                        while (slipActiveB) {
-                            int indexOf = loopLengthList.indexOf(slipTimeB.getText().toString());
-                            MediaPlayer player = players[1];
-                            // A player released or replaced meanwhile (a new song, or the screen
-                            // closing) is skipped; the flag decides whether to go on.
-                            try {
-                                if (player != null && slipPositionB + loopDurationsMs[indexOf] <= player.getCurrentPosition()) {
-                                    player.seekTo(slipPositionB - loopDurationsMs[indexOf]);
-                                }
-                            } catch (IllegalStateException e) {
-                                // The next turn reads the deck's current player.
-                            }
-                        }
-                    }
-                });
+                AsyncTask.THREAD_POOL_EXECUTOR.execute(new DeckTwoSeekSyncTask(this));
                 return;
             case R.id.tv_inA:
                 if (slipActiveA) {
