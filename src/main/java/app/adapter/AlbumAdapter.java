@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.music.player.library.listener.AlbumSelectListener;
 import app.music.player.library.model.AlbumData;
 
-import b.y.w;
+import b.y.MusicUtils;
 
 import com.bumptech.glide.Glide;
 
@@ -46,7 +46,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         AlbumViewHolder holder = (AlbumViewHolder) viewHolder;
 
         Glide.with(activity)
-                .load(w.a(albums.get(position).getFirstSong().albumId))
+                .load(MusicUtils.getAlbumArtUri(albums.get(position).getFirstSong().albumId))
                 .placeholder(R.drawable.ic_add_music_thum)
                 .into(holder.thumb);
 
@@ -55,7 +55,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         // Info stays empty when the album has no song list; otherwise it is built from the song
         // count.
         holder.info.setText(albums.get(position).songs != null
-                ? w.a("", w.a(albums.get(position).songs.size()))
+                ? MusicUtils.songCountText(albums.get(position).songs.size())
                 : "");
 
         // A new listener is made on every bind, so a recycled row reports its current position

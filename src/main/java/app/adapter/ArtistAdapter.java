@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.music.player.library.listener.AlbumSelectListener;
 import app.music.player.library.model.ArtistItem;
 
-import b.y.w;
+import b.y.MusicUtils;
 
 import com.bumptech.glide.Glide;
 
@@ -47,12 +47,12 @@ public class ArtistAdapter extends RecyclerView.Adapter {
         ArtistViewHolder holder = (ArtistViewHolder) viewHolder;
 
         Glide.with(activity)
-                .load(w.a(artists.get(position).getFirstAlbum().getFirstSong().albumId))
+                .load(MusicUtils.getAlbumArtUri(artists.get(position).getFirstAlbum().getFirstSong().albumId))
                 .placeholder(R.drawable.ic_add_music_thum)
                 .into(holder.thumb);
 
         holder.title.setText(artists.get(position).getName());
-        holder.info.setText(w.a(artists.get(position)));
+        holder.info.setText(MusicUtils.albumAndSongCountText(artists.get(position)));
 
         // The listener is recreated on every bind, so a recycled row reports the position it now
         // shows.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.music.player.library.model.Genre;
 
-import b.y.w;
+import b.y.MusicUtils;
 
 import com.nhmedia.djmusicplayer.R;
 
@@ -40,7 +40,7 @@ public class GenreAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         GenreViewHolder holder = (GenreViewHolder) viewHolder;
         holder.title.setText(genres.get(position).name);
-        holder.info.setText(w.a(genres.get(position).songCount));
+        holder.info.setText(MusicUtils.songCountText(genres.get(position).songCount));
 
         // A fresh click listener on each bind keeps the captured position current for recycled
         // rows.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.y.w;
+import b.y.MusicUtils;
 
 import com.nhmedia.djmusicplayer.R;
 
@@ -64,7 +64,7 @@ public class MixesAdapter extends RecyclerView.Adapter {
         // The duration is milliseconds as text. When it is absent, the duration text is cleared,
         // so a recycled row does not keep another mix's duration.
         if (durationStr != null) {
-            holder.duration.setText(w.b(Long.parseLong(durationStr)));
+            holder.duration.setText(MusicUtils.formatDuration(Long.parseLong(durationStr)));
         } else {
             holder.duration.setText("");
         }

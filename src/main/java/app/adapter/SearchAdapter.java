@@ -17,7 +17,7 @@ import app.music.player.library.model.AlbumData;
 import app.music.player.library.model.ArtistItem;
 import app.music.player.library.model.Song;
 
-import b.y.w;
+import b.y.MusicUtils;
 
 import com.bumptech.glide.Glide;
 
@@ -63,35 +63,35 @@ public class SearchAdapter extends RecyclerView.Adapter {
             AlbumData album = (AlbumData) items.get(position);
 
             Glide.with(activity)
-                    .load(w.a(album.getFirstSong().albumId))
+                    .load(MusicUtils.getAlbumArtUri(album.getFirstSong().albumId))
                     .placeholder(R.drawable.ic_music_library)
                     .into(holder.thumb);
             holder.title.setText(album.getTitle());
             holder.info.setText(album.songs != null
-                    ? w.a("", w.a(album.songs.size()))
+                    ? MusicUtils.songCountText(album.songs.size())
                     : "");
         } else if (viewType == 2) {
             // The artist thumbnail uses the first song of the artist's first album.
             ArtistItem artist = (ArtistItem) items.get(position);
 
             Glide.with(activity)
-                    .load(w.a(artist.getFirstAlbum().getFirstSong().albumId))
+                    .load(MusicUtils.getAlbumArtUri(artist.getFirstAlbum().getFirstSong().albumId))
                     .placeholder(R.drawable.ic_music_library)
                     .into(holder.thumb);
             holder.title.setText(artist.getName());
-            holder.info.setText(w.a(artist));
+            holder.info.setText(MusicUtils.albumAndSongCountText(artist));
         } else if (viewType == 3) {
             // Only song rows get per-bind listeners and a duration; album and artist taps use the
             // listener set in the holder constructor.
             Song song = (Song) items.get(position);
 
             Glide.with(activity)
-                    .load(w.a(song.albumId))
+                    .load(MusicUtils.getAlbumArtUri(song.albumId))
                     .placeholder(R.drawable.ic_music_library)
                     .into(holder.thumb);
             holder.title.setText(song.title);
             holder.info.setText(song.artist);
-            holder.duration.setText(w.b(song.duration));
+            holder.duration.setText(MusicUtils.formatDuration(song.duration));
             holder.moreButton.setOnClickListener(new SearchMoreClickListener(this, position));
 
             // For song rows this replaces the item view listener set in the holder constructor.

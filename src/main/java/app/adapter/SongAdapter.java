@@ -14,7 +14,7 @@ import app.music.player.library.model.Song;
 
 import com.bumptech.glide.Glide;
 
-import b.y.w;
+import b.y.MusicUtils;
 
 import com.nhmedia.djmusicplayer.R;
 
@@ -54,7 +54,7 @@ public class SongAdapter extends RecyclerView.Adapter {
         // Each bind attaches new listeners that hold this position, so a recycled row never keeps
         // an old index.
         MediaItemViewHolder mediaItemViewHolder = (MediaItemViewHolder) viewHolder;
-        Glide.with(this.activity).load(w.a(this.items.get(position).albumId)).placeholder(R.drawable.ic_add_music_thum).into(mediaItemViewHolder.thumbImage);
+        Glide.with(this.activity).load(MusicUtils.getAlbumArtUri(this.items.get(position).albumId)).placeholder(R.drawable.ic_add_music_thum).into(mediaItemViewHolder.thumbImage);
         // String.valueOf turns a null title into the text "null" instead of throwing.
         mediaItemViewHolder.titleText.setText(String.valueOf(this.items.get(position).title));
         // Only "artist" shows the artist under the title. Every other category shows the album
@@ -64,7 +64,7 @@ public class SongAdapter extends RecyclerView.Adapter {
         } else {
             mediaItemViewHolder.artistText.setText(this.items.get(position).album);
         }
-        mediaItemViewHolder.durationText.setText(w.b(this.items.get(position).duration));
+        mediaItemViewHolder.durationText.setText(MusicUtils.formatDuration(this.items.get(position).duration));
         mediaItemViewHolder.moreButton.setOnClickListener(new MoreClickListener(this, position));
         mediaItemViewHolder.itemView.setOnClickListener(new PlayPauseClickListener(this, position));
     }

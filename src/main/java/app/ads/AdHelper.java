@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.y.w;
+import b.y.MusicUtils;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdLoader;
@@ -49,7 +49,7 @@ public class AdHelper {
             int index = (position + i) % networks.length;
             String network = networks[index].trim();
             if (network.equals("g") || network.equals("s")) {
-                w.a(activity, "FullShowAdsPosition", (index + 1) % networks.length);
+                MusicUtils.savePref(activity, "FullShowAdsPosition", (index + 1) % networks.length);
                 if (network.equals("g")) {
                     showGoogleFullAd(activity, intent);
                 } else {

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.SongAdapter;
 import app.music.player.library.model.Song;
 
-import b.y.w;
+import b.y.MusicUtils;
 
 import com.example.musicworld.music_cynevex.activity.VirtualDJ_BaseActivity;
 import com.nhmedia.djmusicplayer.R;
@@ -91,7 +91,7 @@ public class AlbumsFragment2 extends Fragment {
             Intent picked = new Intent();
             picked.putExtra("selected_music_path", song.path);
             picked.putExtra("selected_music_name", song.title);
-            picked.putExtra("selected_music_album", w.a(song.albumId).toString());
+            picked.putExtra("selected_music_album", MusicUtils.getAlbumArtUri(song.albumId).toString());
             // -1 is RESULT_OK: the library hands the song straight back to its caller.
             activity.setResult(-1, picked);
             activity.finish();

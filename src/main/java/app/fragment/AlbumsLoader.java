@@ -1,6 +1,6 @@
 package app.fragment;
 
-import b.y.w;
+import b.y.MusicUtils;
 
 import app.music.player.library.query.SongQuery;
 
@@ -20,6 +20,6 @@ public class AlbumsLoader implements Runnable {
     @Override
     public void run() {
         // Throws if the fragment has no context when this runs.
-        this.fragment.albums = w.a(SongQuery.toSongs(SongQuery.query(Objects.requireNonNull(this.fragment.getContext()), null, null, "album_key, track, title_key")));
+        this.fragment.albums = MusicUtils.splitIntoAlbums(SongQuery.toSongs(SongQuery.query(Objects.requireNonNull(this.fragment.getContext()), null, null, "album_key, track, title_key")));
     }
 }

@@ -1,6 +1,6 @@
 package app.fragment;
 
-import b.y.w;
+import b.y.MusicUtils;
 
 import app.music.player.library.query.SongQuery;
 
@@ -20,6 +20,6 @@ public class ArtistsLoader implements Runnable {
     public void run() {
         // Throws if the fragment has no context. The sorted songs go through two conversions
         // before they are stored.
-        this.fragment.artists = w.b(w.a(SongQuery.toSongs(SongQuery.query(Objects.requireNonNull(this.fragment.getContext()), null, null, "artist_key, year DESC, track, title_key"))));
+        this.fragment.artists = MusicUtils.splitIntoArtists(MusicUtils.splitIntoAlbums(SongQuery.toSongs(SongQuery.query(Objects.requireNonNull(this.fragment.getContext()), null, null, "artist_key, year DESC, track, title_key"))));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
-import b.y.w;
+import b.y.MusicUtils;
 
 import app.music.player.library.model.Genre;
 
@@ -38,7 +38,7 @@ public class GenresLoader implements Runnable {
                     long genreId = cursor.getLong(0);
                     // Each row runs a second lookup to count songs, so the cost grows with the
                     // number of genres.
-                    Genre genre = new Genre(genreId, cursor.getString(1), w.a(context, genreId).size());
+                    Genre genre = new Genre(genreId, cursor.getString(1), MusicUtils.getGenreSongs(context, genreId).size());
                     if (genre.songCount > 0) {
                         genres.add(genre);
                     } else {

@@ -27,7 +27,7 @@ import app.ads.AdHelper;
 import app.adapter.PlaylistAdapter;
 import app.music.player.library.model.Playlist;
 
-import b.y.w;
+import b.y.MusicUtils;
 
 import com.example.musicworld.music_cynevex.activity.VirtualDJ_PlaylistActivity;
 import com.nhmedia.djmusicplayer.R;
@@ -87,8 +87,8 @@ public class PlaylistsFragment extends Fragment {
                         String playlistName = nameInput.getText().toString().trim();
                         if (playlistName.isEmpty()) {
                             Toast.makeText(getActivity(), "Enter Your Playlist Name", Toast.LENGTH_SHORT).show();
-                        } else if (!w.b(Objects.requireNonNull(getActivity()), playlistName)) {
-                            w.a(getActivity(), playlistName);
+                        } else if (!MusicUtils.playlistExists(Objects.requireNonNull(getActivity()), playlistName)) {
+                            MusicUtils.createPlaylist(getActivity(), playlistName);
                             // The list is reloaded before the dialog closes, so it already shows
                             // the new playlist.
                             PlaylistsFragment.reloadPlaylists(PlaylistsFragment.this);
@@ -119,7 +119,7 @@ public class PlaylistsFragment extends Fragment {
 
                 @Override
                 public void run() {
-                    playlists = w.a(
+                    playlists = MusicUtils.getPlaylists(
                             Objects.requireNonNull(getContext())
                     );
                 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.y.w;
+import b.y.MusicUtils;
 
 import com.nhmedia.djmusicplayer.R;
 
@@ -67,7 +67,7 @@ public class MixesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         String durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 
         if (durationStr != null)
-            mixHolder.durationView.setText(w.b(Long.parseLong(durationStr)));
+            mixHolder.durationView.setText(MusicUtils.formatDuration(Long.parseLong(durationStr)));
         else
             mixHolder.durationView.setText("");
 

@@ -84,7 +84,7 @@ public class AdHelperTest {
         config.googleFullscreenId = "unit";
         AdHelper.adConfig = config;
         AdHelper.loadStartAppAd(activity);
-        b.y.w.a(activity, "FullShowAdsPosition", 0);
+        b.y.MusicUtils.savePref(activity, "FullShowAdsPosition", 0);
         int[] positions = {0, 1, 1, 2, 2, 1};
         for (int position : positions) {
             AdHelper.showFullAd(activity, target(null));

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.SearchAdapter;
 
-import b.y.w;
+import b.y.MusicUtils;
 
 import com.example.musicworld.music_cynevex.activity.VirtualDJ_SearchLibraryActivity;
 
@@ -53,7 +53,7 @@ public class SearchTextWatcher implements TextWatcher {
             }
 
             // Query albums
-            ArrayList<AlbumData> albums = w.a(SongQuery.toSongs(SongQuery.query(activity, "album LIKE ?"
+            ArrayList<AlbumData> albums = MusicUtils.splitIntoAlbums(SongQuery.toSongs(SongQuery.query(activity, "album LIKE ?"
                     , new String[]{c.c.a.a.a_2.a("%", s.toString().trim(), "%")}, "album_key, track, title_key")));
             if (!albums.isEmpty()) {
                 result.add("Albums");
@@ -61,7 +61,7 @@ public class SearchTextWatcher implements TextWatcher {
             }
 
             // Query artists
-            ArrayList<ArtistItem> artistAlbums = w.b(w.a(SongQuery.toSongs(SongQuery.query(activity, "artist LIKE ?"
+            ArrayList<ArtistItem> artistAlbums = MusicUtils.splitIntoArtists(MusicUtils.splitIntoAlbums(SongQuery.toSongs(SongQuery.query(activity, "artist LIKE ?"
                     , new String[]{c.c.a.a.a_2.a("%", s.toString().trim(), "%")}, "artist_key, year DESC, track, title_key"))));
             if (!artistAlbums.isEmpty()) {
                 result.add("Artists");

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.y.w;
+import b.y.MusicUtils;
 
 import app.ads.AdConfig;
 import app.ads.AdHelper;
@@ -52,8 +52,8 @@ public class MyAppsActivity extends VirtualDJ_BaseActivity{
 
         setContentView(R.layout.activity_my_apps);
 
-        w.a(this, "FullShowAdsPosition", 0);
-        w.a(this, "VideoShowAdsPosition", 0);
+        MusicUtils.savePref(this, "FullShowAdsPosition", 0);
+        MusicUtils.savePref(this, "VideoShowAdsPosition", 0);
 
         AdConfig adConfig = new AdConfig();
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.y.w;
+import b.y.MusicUtils;
 
 import app.ads.AdUtils;
 import app.ads.SplashDismissClickListener;
@@ -83,24 +83,24 @@ public class Splash_Activity extends AppCompatActivity implements ValueEventList
     @Override
     public void onCancelled(DatabaseError databaseError) {
         Log.e("Splash_Activity", "onDataChange: failed");
-        w.a(this, "fullShowSequence", "g-s-u");
-        w.a(this, "fullShowValue", 1);
-        w.a(this, "videoShowSequence", "g-u");
-        w.a(this, "videoShowValue", 1);
-        w.a(this, "nativeShowValue", 2);
+        MusicUtils.savePref(this, "fullShowSequence", "g-s-u");
+        MusicUtils.savePref(this, "fullShowValue", 1);
+        MusicUtils.savePref(this, "videoShowSequence", "g-u");
+        MusicUtils.savePref(this, "videoShowValue", 1);
+        MusicUtils.savePref(this, "nativeShowValue", 2);
 
-        w.a(this, "showTips", 0);
-        w.a(this, "qureka_link", "");
-        w.a(this, "updateApp", 0);
+        MusicUtils.savePref(this, "showTips", 0);
+        MusicUtils.savePref(this, "qureka_link", "");
+        MusicUtils.savePref(this, "updateApp", 0);
         // 0 turns off the update check in MyAppsActivity.
-        w.a(this, "appVersionCode", 0);
+        MusicUtils.savePref(this, "appVersionCode", 0);
 
         // Ad unit IDs fall back to the values bundled in string resources.
-        w.a(this, "google_rewarded_id", getResources().getString(R.string.google_rewarded_id));
-        w.a(this, "google_fullscreen_id", getResources().getString(R.string.google_fullscreen_id));
-        w.a(this, "google_banner_id", getResources().getString(R.string.google_banner_id));
-        w.a(this, "google_native_advanced_id", getResources().getString(R.string.google_native_advanced_id));
-        w.a(this, "google_app_open_id", getResources().getString(R.string.google_app_open_id));
+        MusicUtils.savePref(this, "google_rewarded_id", getResources().getString(R.string.google_rewarded_id));
+        MusicUtils.savePref(this, "google_fullscreen_id", getResources().getString(R.string.google_fullscreen_id));
+        MusicUtils.savePref(this, "google_banner_id", getResources().getString(R.string.google_banner_id));
+        MusicUtils.savePref(this, "google_native_advanced_id", getResources().getString(R.string.google_native_advanced_id));
+        MusicUtils.savePref(this, "google_app_open_id", getResources().getString(R.string.google_app_open_id));
     }
 
     @Override
@@ -148,66 +148,66 @@ public class Splash_Activity extends AppCompatActivity implements ValueEventList
             // branch runs per snapshot.
             if (key.equals("fullShowSequence")) {
                 String  fullShowSequence = dataSnapshot.getValue(String.class);
-                w.a(this, "fullShowSequence", fullShowSequence);
+                MusicUtils.savePref(this, "fullShowSequence", fullShowSequence);
             }
             if (key.equals("fullShowValue")) {
                 // Unboxing into int requires the stored value to be present and numeric; the same
                 // holds for every Integer key below.
                 int fullShowValue = dataSnapshot.getValue(Integer.class);
-                w.a(this, "fullShowValue", fullShowValue);
+                MusicUtils.savePref(this, "fullShowValue", fullShowValue);
             }
             if (key.equals("videoShowSequence")) {
                 String  videoShowSequence = dataSnapshot.getValue(String.class);
-                w.a(this, "videoShowSequence", videoShowSequence);
+                MusicUtils.savePref(this, "videoShowSequence", videoShowSequence);
             }
             if (key.equals("videoShowValue")) {
                 int videoShowValue = dataSnapshot.getValue(Integer.class);
-                w.a(this, "videoShowValue", videoShowValue);
+                MusicUtils.savePref(this, "videoShowValue", videoShowValue);
             }
             if (key.equals("nativeShowValue")) {
                 int nativeShowValue = dataSnapshot.getValue(Integer.class);
-                w.a(this, "nativeShowValue", nativeShowValue);
+                MusicUtils.savePref(this, "nativeShowValue", nativeShowValue);
             }
 
             if (key.equals("showTips")) {
                 int showTips = dataSnapshot.getValue(Integer.class);
-                w.a(this, "showTips", showTips);
+                MusicUtils.savePref(this, "showTips", showTips);
             }
             if (key.equals("qureka_link")) {
                 String qurekaLink = dataSnapshot.getValue(String.class);
-                w.a(this, "qureka_link", qurekaLink);
+                MusicUtils.savePref(this, "qureka_link", qurekaLink);
             }
 
             if (key.equals("appVersionCode")) {
                 int  appVersionCode = dataSnapshot.getValue(Integer.class);
-                w.a(this, "appVersionCode", appVersionCode);
+                MusicUtils.savePref(this, "appVersionCode", appVersionCode);
             }
             if (key.equals("updateApp")) {
                 int  updateApp = dataSnapshot.getValue(Integer.class);
-                w.a(this, "updateApp", updateApp);
+                MusicUtils.savePref(this, "updateApp", updateApp);
             }
 
             if (key.equals("google_rewarded_id")) {
                 String  google_rewarded_id = dataSnapshot.getValue(String.class);
-                w.a(this, "google_rewarded_id", google_rewarded_id);
+                MusicUtils.savePref(this, "google_rewarded_id", google_rewarded_id);
             }
             if (key.equals("google_fullscreen_id")) {
                 String  google_fullscreen_id = dataSnapshot.getValue(String.class);
-                w.a(this, "google_fullscreen_id", google_fullscreen_id);
+                MusicUtils.savePref(this, "google_fullscreen_id", google_fullscreen_id);
             }
 
             if (key.equals("google_banner_id")) {
                 String  google_banner_id = dataSnapshot.getValue(String.class);
-                w.a(this, "google_banner_id", google_banner_id);
+                MusicUtils.savePref(this, "google_banner_id", google_banner_id);
             }
 
             if (key.equals("google_native_advanced_id")) {
                 String  google_native_advanced_id = dataSnapshot.getValue(String.class);
-                w.a(this, "google_native_advanced_id", google_native_advanced_id);
+                MusicUtils.savePref(this, "google_native_advanced_id", google_native_advanced_id);
             }
             if (key.equals("google_app_open_id")) {
                 String  google_app_open_id = dataSnapshot.getValue(String.class);
-                w.a(this, "google_app_open_id", google_app_open_id);
+                MusicUtils.savePref(this, "google_app_open_id", google_app_open_id);
             }
 
             // Logged for any non-null key, including keys no branch handles.

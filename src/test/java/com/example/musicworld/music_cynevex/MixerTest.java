@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import b.y.w;
+import b.y.MusicUtils;
 
 import com.example.musicworld.music_cynevex.activity.VirtualDJ_AddSongsActivity;
 import com.example.musicworld.music_cynevex.activity.VirtualDJ_MainActivity;
@@ -242,7 +242,7 @@ public class MixerTest {
         click(R.id.lr_breakpoint_X1);
         int cue = Integer.parseInt(text(R.id.tv_cuesbreakpoint_time_X1));
         assertTrue(cue >= 3000);
-        assertEquals(w.b(cue), text(R.id.tv_cuesdisplay_time_X1));
+        assertEquals(MusicUtils.formatDuration(cue), text(R.id.tv_cuesdisplay_time_X1));
         idle(2000);
         click(R.id.lr_breakpoint_X1);
         idle(0);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.y.w;
+import b.y.MusicUtils;
 
 import app.ads.AdHelper;
 import app.cynevex.listeners.BackClickListener;
@@ -48,7 +48,7 @@ public class VirtualDJ_AlbumActivity extends VirtualDJ_BaseActivity {
             popup.setOnMenuItemClickListener(new MoreMenuListener(this, position));
             return;
         }
-        Uri sArtworkUri = w.a(this.songs.get(position).albumId);
+        Uri sArtworkUri = MusicUtils.getAlbumArtUri(this.songs.get(position).albumId);
         Intent sltSongIntent = new Intent();
         // Extra keys must match what the caller reads; the album value is an artwork URI string,
         // not a name.
@@ -71,7 +71,7 @@ public class VirtualDJ_AlbumActivity extends VirtualDJ_BaseActivity {
         long albumId = getIntent().getLongExtra("albumId", 0);
         // Songs are sorted by album, then track number, then title.
         this.albumData = new AlbumData(SongQuery.toSongs(SongQuery.query(this, "album_id=?", new String[]{String.valueOf(albumId)}, "album_key, track, title_key")));
-        w.a(this.albumData);
+        MusicUtils.requireAlbum(this.albumData);
         this.titleView.setText(this.albumData.getTitle());
         findViewById(R.id.iv_back).setOnClickListener(new BackClickListener(this));
         this.songs = this.albumData.songs;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.y.w;
+import b.y.MusicUtils;
 
 import app.ads.AdHelper;
 import app.adapter.SongAdapter;
@@ -49,7 +49,7 @@ public class VirtualDJ_ArtistActivity extends VirtualDJ_BaseActivity {
             popup.setOnMenuItemClickListener(new ArtistMenuItemClickListener(this, position));
             return;
         }
-        Uri artworkUri = w.a(this.songs.get(position).albumId);
+        Uri artworkUri = MusicUtils.getAlbumArtUri(this.songs.get(position).albumId);
         Intent picked = new Intent();
         picked.putExtra("selected_music_path", this.songs.get(position).path);
         picked.putExtra("selected_music_name", this.songs.get(position).title);
@@ -68,7 +68,7 @@ public class VirtualDJ_ArtistActivity extends VirtualDJ_BaseActivity {
         this.emptyView = (TextView) findViewById(R.id.tv_empty);
         long artistId = getIntent().getLongExtra("artistId", 0);
         // Grouped into albums the way the Artists tab groups them, then read back album by album.
-        this.artistItem = new ArtistItem(w.a(SongQuery.toSongs(SongQuery.query(this, "artist_id=?", new String[]{String.valueOf(artistId)}, "album_key, track, title_key"))));
+        this.artistItem = new ArtistItem(MusicUtils.splitIntoAlbums(SongQuery.toSongs(SongQuery.query(this, "artist_id=?", new String[]{String.valueOf(artistId)}, "album_key, track, title_key"))));
         this.titleView.setText(this.artistItem.getName());
         findViewById(R.id.iv_back).setOnClickListener(new ArtistBackClickListener(this));
         for (int i = 0; i < this.artistItem.albums.size(); i++) {

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.y.w;
+import b.y.MusicUtils;
 
 import app.ads.AdHelper;
 import app.ads.RateUsHelper;
@@ -79,14 +79,14 @@ public class VirtualDJ_BaseActivity extends Activity {
                     return;
                 }
                 // An existing name is refused and the dialog stays open so it can be changed.
-                if (w.b(activity2, playlist)) {
+                if (MusicUtils.playlistExists(activity2, playlist)) {
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append("");
                     sb2.append(activity2.getResources().getString(R.string.playlist_exists, new Object[]{playlist}));
                     Toast.makeText(activity2, sb2.toString(), 0).show();
                 } else {
                     // Creates the playlist, then adds a one-song list to its id.
-                    w.a(activity2, new ArrayList(Collections.singleton(song2)), w.a(activity2, playlist), true);
+                    MusicUtils.addToPlaylist(activity2, new ArrayList(Collections.singleton(song2)), MusicUtils.createPlaylist(activity2, playlist), true);
                     dialog.dismiss();
                 }
             }
@@ -103,7 +103,7 @@ public class VirtualDJ_BaseActivity extends Activity {
      * Shows "New Playlist" first and then each saved playlist, in that order.
      */
     public static void showAddToPlaylistDialog(Activity activity, Song song) {
-        final ArrayList<Playlist> playlists = w.a(activity);
+        final ArrayList<Playlist> playlists = MusicUtils.getPlaylists(activity);
         // One extra slot for "New Playlist", so item j maps to playlists index j - 1; with no
         // playlists only that entry is shown.
         CharSequence[] items = new CharSequence[(playlists.size() + 1)];
@@ -129,7 +129,7 @@ public class VirtualDJ_BaseActivity extends Activity {
                 }
                 dialog.dismiss();
                 // position - 1 undoes the offset added by the "New Playlist" row.
-                w.a(activity2, new ArrayList(Collections.singleton(song2)), ((Playlist) playlists.get(position - 1)).id, true);
+                MusicUtils.addToPlaylist(activity2, new ArrayList(Collections.singleton(song2)), ((Playlist) playlists.get(position - 1)).id, true);
             }
         });
         colors.show();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.y.w;
+import b.y.MusicUtils;
 
 import app.ads.AdHelper;
 import app.adapter.SongAdapter;
@@ -47,7 +47,7 @@ public class VirtualDJ_GenresActivity extends VirtualDJ_BaseActivity {
             popup.setOnMenuItemClickListener(new GenresMenuItemClickListener(this, position));
             return;
         }
-        Uri artworkUri = w.a(this.songs.get(position).albumId);
+        Uri artworkUri = MusicUtils.getAlbumArtUri(this.songs.get(position).albumId);
         Intent picked = new Intent();
         picked.putExtra("selected_music_path", this.songs.get(position).path);
         picked.putExtra("selected_music_name", this.songs.get(position).title);
@@ -68,7 +68,7 @@ public class VirtualDJ_GenresActivity extends VirtualDJ_BaseActivity {
         this.genre = getIntent().getParcelableExtra("genres");
         if (this.genre != null) {
             this.titleView.setText(this.genre.name);
-            this.songs = w.a(this, this.genre.id);
+            this.songs = MusicUtils.getGenreSongs(this, this.genre.id);
         }
         this.emptyView.setVisibility(this.songs.size() > 0 ? View.GONE : View.VISIBLE);
         if (this.songs.size() > 0) {

@@ -30,7 +30,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.y.w;
+import b.y.MusicUtils;
 
 import c.c.a.a.a_2;
 
@@ -496,7 +496,7 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                         breakpointLayouts[i].setBackgroundResource(R.drawable.ic_selection_blue);
                         a_2.a(this, R.color.white, breakpointLabels[i]);
                         breakpointTimes[i].setText(String.valueOf(players[0].getCurrentPosition()));
-                        cueDisplayTimes[i].setText(w.b((long) players[0].getCurrentPosition()));
+                        cueDisplayTimes[i].setText(MusicUtils.formatDuration(players[0].getCurrentPosition()));
                     } else {
                         players[0].seekTo(Integer.parseInt(breakpointTimes[i].getText().toString()));
                     }
@@ -512,7 +512,7 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                         breakpointLayouts[i].setBackgroundResource(R.drawable.ic_selection_orange);
                         a_2.a(this, R.color.white, breakpointLabels[i]);
                         breakpointTimes[i].setText(String.valueOf(players[1].getCurrentPosition()));
-                        cueDisplayTimes[i].setText(w.b((long) players[1].getCurrentPosition()));
+                        cueDisplayTimes[i].setText(MusicUtils.formatDuration(players[1].getCurrentPosition()));
                     } else {
                         players[1].seekTo(Integer.parseInt(breakpointTimes[i].getText().toString()));
                     }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.y.w;
+import b.y.MusicUtils;
 
 import app.ads.AdHelper;
 import app.cynevex.listeners.PlaylistBackClickListener;
@@ -114,7 +114,7 @@ public class VirtualDJ_PlaylistActivity extends VirtualDJ_BaseActivity {
             popupMenu.setOnMenuItemClickListener(new PlaylistMenuItemClickListener(this, position));
             return;
         }
-        Uri selectedSongImageUri = w.a(tracks.get(position).albumId);
+        Uri selectedSongImageUri = MusicUtils.getAlbumArtUri(tracks.get(position).albumId);
         Intent i = new Intent();
         i.putExtra("selected_music_path", tracks.get(position).path);
         i.putExtra("selected_music_name", tracks.get(position).title);

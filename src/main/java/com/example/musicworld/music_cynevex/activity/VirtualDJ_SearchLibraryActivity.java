@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.y.w;
+import b.y.MusicUtils;
 
 import app.ads.AdHelper;
 import app.adapter.SearchAdapter;
@@ -50,7 +50,7 @@ public class VirtualDJ_SearchLibraryActivity extends VirtualDJ_BaseActivity {
         Intent picked = new Intent();
         picked.putExtra("selected_music_path", song.path);
         picked.putExtra("selected_music_name", song.title);
-        picked.putExtra("selected_music_album", w.a(song.albumId).toString());
+        picked.putExtra("selected_music_album", MusicUtils.getAlbumArtUri(song.albumId).toString());
         setResult(-1, picked);
         finish();
     }

@@ -30,7 +30,7 @@ import app.music.player.library.model.Song;
 import app.music.player.library.query.SongQuery;
 import app.preferences.PrefsManager;
 
-import b.y.w;
+import b.y.MusicUtils;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.tabs.TabLayout;
@@ -165,7 +165,7 @@ public class LibraryTest {
         Intent picked = pickedFrom(a);
         assertEquals("/sdcard/Music/blue_hour.mp3", picked.getStringExtra("selected_music_path"));
         assertEquals("Blue Hour", picked.getStringExtra("selected_music_name"));
-        assertEquals(w.a(songs.songs.get(0).albumId).toString(), picked.getStringExtra("selected_music_album"));
+        assertEquals(MusicUtils.getAlbumArtUri(songs.songs.get(0).albumId).toString(), picked.getStringExtra("selected_music_album"));
 
         // A song picked on a screen the library opened becomes the library's own result.
         VirtualDJ_AddSongsActivity b = library();
@@ -208,7 +208,7 @@ public class LibraryTest {
         assertEquals(app.getString(R.string.playlist_exists, "Party"), ShadowToast.getTextOfLatestToast());
 
         // The playlist opens with its tracks in the order they were added; one is removed.
-        Playlist party = w.a(app).get(0);
+        Playlist party = MusicUtils.getPlaylists(app).get(0);
         VirtualDJ_PlaylistActivity p = start(VirtualDJ_PlaylistActivity.class, new Intent(app, VirtualDJ_PlaylistActivity.class).putExtra("playList", party));
         assertEquals(2, p.tracks.size());
         assertEquals(songs.songs.get(2).title, p.tracks.get(0).title);
@@ -222,7 +222,7 @@ public class LibraryTest {
         row(lists.recyclerView, 0).findViewById(R.id.iv_more).performClick();
         chooseMenuItem(R.id.remove_the_playlist);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
-        assertTrue(w.a(app).isEmpty());
+        assertTrue(MusicUtils.getPlaylists(app).isEmpty());
         assertEquals(View.VISIBLE, lists.emptyView.getVisibility());
     }
 
@@ -295,27 +295,27 @@ public class LibraryTest {
     public void songsAreGroupedIntoAlbumsAndAlbumsIntoArtists() {
         ArrayList<Song> all = SongQuery.toSongs(
                 SongQuery.query(app, null, null, "artist_key, year DESC, track, title_key"));
-        ArrayList<AlbumData> albums = w.a(all);
+        ArrayList<AlbumData> albums = MusicUtils.splitIntoAlbums(all);
         assertEquals(5, albums.size());
         assertEquals("City Lights", albums.get(0).getTitle());
         assertEquals(2, albums.get(0).songs.size());
         assertEquals("Quiet Hours", albums.get(1).getTitle());
-        ArrayList<ArtistItem> artists = w.b(albums);
+        ArrayList<ArtistItem> artists = MusicUtils.splitIntoArtists(albums);
         assertEquals(4, artists.size());
-        assertEquals("2 Albums | 3 Songs", w.a(artists.get(0)));
-        assertEquals("1 Album | 1 Song", w.a(artists.get(1)));
+        assertEquals("2 Albums | 3 Songs", MusicUtils.albumAndSongCountText(artists.get(0)));
+        assertEquals("1 Album | 1 Song", MusicUtils.albumAndSongCountText(artists.get(1)));
     }
 
     @Test
     public void playlistNamesAndTrackRemovalTouchOnlyTheirOwnPlaylist() {
-        long one = w.a(app, "One");
-        long two = w.a(app, "Two");
-        assertTrue(w.b(app, "One"));
-        assertFalse(w.b(app, "Three"));
+        long one = MusicUtils.createPlaylist(app, "One");
+        long two = MusicUtils.createPlaylist(app, "Two");
+        assertTrue(MusicUtils.playlistExists(app, "One"));
+        assertFalse(MusicUtils.playlistExists(app, "Three"));
         ArrayList<Song> all = SongQuery.toSongs(
                 SongQuery.query(app, null, null));
-        w.a(app, all, one, false);
-        w.a(app, all, two, false);
+        MusicUtils.addToPlaylist(app, all, one, false);
+        MusicUtils.addToPlaylist(app, all, two, false);
         VirtualDJ_PlaylistActivity p = start(VirtualDJ_PlaylistActivity.class, new Intent(app, VirtualDJ_PlaylistActivity.class).putExtra("playList", new Playlist(two, "Two")));
         p.showRemoveDialog(0);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();

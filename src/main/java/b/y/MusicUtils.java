@@ -22,21 +22,21 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The app's own helpers that the obfuscator merged under one name: the "myPref" preference
- * writers, the duration text, and the music library's lookups.
+ * The app's small helpers: the "myPref" preference writers, the duration text, and the music
+ * library's lookups.
  */
-public class w {
+public class MusicUtils {
 
-    public static void a(Context context, String key, int value) {
+    public static void savePref(Context context, String key, int value) {
         context.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit().putInt(key, value).apply();
     }
 
-    public static void a(Context context, String key, String value) {
+    public static void savePref(Context context, String key, String value) {
         context.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 
     /** A duration in milliseconds as m:ss, or h:mm:ss from an hour up. */
-    public static String b(long millis) {
+    public static String formatDuration(long millis) {
         long hours = TimeUnit.MILLISECONDS.toHours(millis);
         long minutes = TimeUnit.MILLISECONDS.toMinutes(millis) % 60;
         long seconds = TimeUnit.MILLISECONDS.toSeconds(millis) % 60;
@@ -45,12 +45,12 @@ public class w {
     }
 
     /** The album-art Uri of an album id. */
-    public static Uri a(long albumId) {
+    public static Uri getAlbumArtUri(long albumId) {
         return ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId);
     }
 
     /** The media store's playlists, by name; empty when the store can't be read. */
-    public static ArrayList<Playlist> a(Context context) {
+    public static ArrayList<Playlist> getPlaylists(Context context) {
         ArrayList<Playlist> playlists = new ArrayList<>();
         Cursor cursor = null;
         try {
@@ -67,7 +67,7 @@ public class w {
     }
 
     /** Whether a playlist already has this name. */
-    public static boolean b(Context context, String name) {
+    public static boolean playlistExists(Context context, String name) {
         Cursor cursor = null;
         try {
             cursor = context.getContentResolver().query(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "name = ?", new String[]{name}, null);
@@ -82,7 +82,7 @@ public class w {
     }
 
     /** Creates a playlist with this name and gives its id, or -1 when the store refuses it. */
-    public static long a(Context context, String name) {
+    public static long createPlaylist(Context context, String name) {
         ContentValues values = new ContentValues();
         values.put("name", name);
         try {
@@ -100,7 +100,7 @@ public class w {
      * Adds the songs at the end of the playlist, in order, and gives how many were added; with
      * showToast it says so.
      */
-    public static int a(Context context, ArrayList<Song> songs, long playlistId, boolean showToast) {
+    public static int addToPlaylist(Context context, ArrayList<Song> songs, long playlistId, boolean showToast) {
         Uri uri = MediaStore.Audio.Playlists.Members.getContentUri("external", playlistId);
         int added = 0;
         try {
@@ -126,7 +126,7 @@ public class w {
     }
 
     /** The songs of a genre, by title. */
-    public static ArrayList<Song> a(Context context, long genreId) {
+    public static ArrayList<Song> getGenreSongs(Context context, long genreId) {
         try {
             return SongQuery.toSongs(context.getContentResolver().query(MediaStore.Audio.Genres.Members.getContentUri("external", genreId), SongQuery.PROJECTION, "is_music=1 AND title != ''", null, "title_key"));
         } catch (SecurityException e) {
@@ -135,7 +135,7 @@ public class w {
     }
 
     /** Songs grouped into albums by album id, each album where its first song is. */
-    public static ArrayList<AlbumData> a(ArrayList<Song> songs) {
+    public static ArrayList<AlbumData> splitIntoAlbums(ArrayList<Song> songs) {
         LinkedHashMap<Long, ArrayList<Song>> byAlbum = new LinkedHashMap<>();
         for (Song song : songs) {
             byAlbum.computeIfAbsent(song.albumId, id -> new ArrayList<>()).add(song);
@@ -148,7 +148,7 @@ public class w {
     }
 
     /** Albums grouped into artists by artist id, each artist where its first album is. */
-    public static ArrayList<ArtistItem> b(ArrayList<AlbumData> albums) {
+    public static ArrayList<ArtistItem> splitIntoArtists(ArrayList<AlbumData> albums) {
         LinkedHashMap<Long, ArrayList<AlbumData>> byArtist = new LinkedHashMap<>();
         for (AlbumData album : albums) {
             byArtist.computeIfAbsent(album.getArtistId(), id -> new ArrayList<>()).add(album);
@@ -161,26 +161,22 @@ public class w {
     }
 
     /** The album screen's check that its album is there. */
-    public static void a(AlbumData albumData) {
+    public static void requireAlbum(AlbumData albumData) {
         Objects.requireNonNull(albumData, "albumData");
     }
 
     /** A song count as text: "1 Song", "5 Songs". */
-    public static String a(int count) {
+    public static String songCountText(int count) {
         return count == 1 ? "1 Song" : count + " Songs";
     }
 
-    public static String a(String prefix, String text) {
-        return prefix + text;
-    }
-
     /** An artist's album and song counts as text: "2 Albums | 5 Songs". */
-    public static String a(ArtistItem artist) {
+    public static String albumAndSongCountText(ArtistItem artist) {
         int songs = 0;
         for (AlbumData album : artist.albums) {
             songs += album.songs.size();
         }
         int albums = artist.albums.size();
-        return (albums == 1 ? "1 Album" : albums + " Albums") + " | " + a(songs);
+        return (albums == 1 ? "1 Album" : albums + " Albums") + " | " + songCountText(songs);
     }
 }
