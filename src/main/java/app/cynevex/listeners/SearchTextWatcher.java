@@ -54,7 +54,7 @@ public class SearchTextWatcher implements TextWatcher {
 
             // Query albums
             ArrayList<AlbumData> albums = MusicUtils.splitIntoAlbums(SongQuery.toSongs(SongQuery.query(activity, "album LIKE ?"
-                    , new String[]{c.c.a.a.a_2.a("%", s.toString().trim(), "%")}, "album_key, track, title_key")));
+                    , new String[]{"%" + s.toString().trim() + "%"}, "album_key, track, title_key")));
             if (!albums.isEmpty()) {
                 result.add("Albums");
                 result.addAll(albums);
@@ -62,7 +62,7 @@ public class SearchTextWatcher implements TextWatcher {
 
             // Query artists
             ArrayList<ArtistItem> artistAlbums = MusicUtils.splitIntoArtists(MusicUtils.splitIntoAlbums(SongQuery.toSongs(SongQuery.query(activity, "artist LIKE ?"
-                    , new String[]{c.c.a.a.a_2.a("%", s.toString().trim(), "%")}, "artist_key, year DESC, track, title_key"))));
+                    , new String[]{"%" + s.toString().trim() + "%"}, "artist_key, year DESC, track, title_key"))));
             if (!artistAlbums.isEmpty()) {
                 result.add("Artists");
                 result.addAll(artistAlbums);

@@ -32,7 +32,7 @@ import android.widget.Toast;
 
 import b.y.MusicUtils;
 
-import c.c.a.a.a_2;
+import c.c.a.a.ViewUtils;
 
 import app.ads.AdHelper;
 import app.cynevex.listeners.DeckOneSeekSyncTask;
@@ -494,7 +494,7 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                     // First tap stores the current position as the cue; later taps seek to it.
                     if (breakpointTimes[i].getText().toString().equals("")) {
                         breakpointLayouts[i].setBackgroundResource(R.drawable.ic_selection_blue);
-                        a_2.a(this, R.color.white, breakpointLabels[i]);
+                        ViewUtils.setTextColor(this, R.color.white, breakpointLabels[i]);
                         breakpointTimes[i].setText(String.valueOf(players[0].getCurrentPosition()));
                         cueDisplayTimes[i].setText(MusicUtils.formatDuration(players[0].getCurrentPosition()));
                     } else {
@@ -510,7 +510,7 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                 if (mediaPlayerArr[1] != null && mediaPlayerArr[1].isPlaying() && !clearSelectionB) {
                     if (breakpointTimes[i].getText().toString().equals("")) {
                         breakpointLayouts[i].setBackgroundResource(R.drawable.ic_selection_orange);
-                        a_2.a(this, R.color.white, breakpointLabels[i]);
+                        ViewUtils.setTextColor(this, R.color.white, breakpointLabels[i]);
                         breakpointTimes[i].setText(String.valueOf(players[1].getCurrentPosition()));
                         cueDisplayTimes[i].setText(MusicUtils.formatDuration(players[1].getCurrentPosition()));
                     } else {
@@ -529,7 +529,7 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                 cueDisplayTimes[i].setVisibility(0);
                 breakpointTimes[i].setText("");
                 cueDisplayTimes[i].setText("");
-                a_2.a(this, R.color.white, breakpointLabels[i]);
+                ViewUtils.setTextColor(this, R.color.white, breakpointLabels[i]);
                 breakpointLayouts[i].setBackgroundResource(R.drawable.ic_normal);
                 clearedCountA = 0;
                 for (int i2 = 0; i2 < 8; i2++) {
@@ -552,7 +552,7 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                 cueDisplayTimes[i].setVisibility(0);
                 breakpointTimes[i].setText("");
                 cueDisplayTimes[i].setText("");
-                a_2.a(this, R.color.white, breakpointLabels[i]);
+                ViewUtils.setTextColor(this, R.color.white, breakpointLabels[i]);
                 breakpointLayouts[i].setBackgroundResource(R.drawable.ic_normal);
                 clearedCountB = 0;
                 for (int i3 = 8; i3 < 16; i3++) {
@@ -650,14 +650,14 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
     public final void resetSlipA() {
         slipActiveA = false;
         slipContainerA.setBackgroundResource(R.drawable.ic_normal);
-        a_2.a(this, R.color.white, slipTimeA);
+        ViewUtils.setTextColor(this, R.color.white, slipTimeA);
         slipFlipA.setColorFilter(getResources().getColor(R.color.white));
         for (int i = 0; i < 6; i++) {
             slipLabels[i].setBackgroundResource(R.drawable.ic_normal);
             slipLabels[i].setTextColor(getResources().getColor(R.color.white));
         }
         outTextA.setBackgroundResource(R.drawable.ic_normal);
-        a_2.a(this, R.color.white, outTextA);
+        ViewUtils.setTextColor(this, R.color.white, outTextA);
     }
 
     /**
@@ -666,7 +666,7 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
     public final void resetSlipB() {
         slipActiveB = false;
         slipContainerB.setBackgroundResource(R.drawable.ic_normal);
-        a_2.a(this, R.color.white, slipTimeB);
+        ViewUtils.setTextColor(this, R.color.white, slipTimeB);
         slipFlipB.setColorFilter(getResources().getColor(R.color.white));
         int i = 6;
         while (true) {
@@ -677,7 +677,7 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                 i++;
             } else {
                 outTextB.setBackgroundResource(R.drawable.ic_normal);
-                a_2.a(this, R.color.white, outTextB);
+                ViewUtils.setTextColor(this, R.color.white, outTextB);
                 return;
             }
         }
@@ -928,10 +928,10 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                         continue;
                     } else if (slipTimeA.getText().toString().equals(slipLabels[i21].getText().toString())) {
                         slipLabels[i21].setBackgroundResource(R.drawable.ic_selection_blue);
-                        a_2.a(this, R.color.white, slipLabels[i21]);
+                        ViewUtils.setTextColor(this, R.color.white, slipLabels[i21]);
                     } else {
                         slipLabels[i21].setBackgroundResource(R.drawable.ic_normal);
-                        a_2.a(this, R.color.white, slipLabels[i21]);
+                        ViewUtils.setTextColor(this, R.color.white, slipLabels[i21]);
                     }
                 }
                 return;
@@ -945,10 +945,10 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                         continue;
                     } else if (slipTimeB.getText().toString().equals(slipLabels[i7].getText().toString())) {
                         slipLabels[i7].setBackgroundResource(R.drawable.ic_selection_orange);
-                        a_2.a(this, R.color.white, slipLabels[i7]);
+                        ViewUtils.setTextColor(this, R.color.white, slipLabels[i7]);
                     } else {
                         slipLabels[i7].setBackgroundResource(R.drawable.ic_normal);
-                        a_2.a(this, R.color.white, slipLabels[i7]);
+                        ViewUtils.setTextColor(this, R.color.white, slipLabels[i7]);
                     }
                 }
                 return;
@@ -963,10 +963,10 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                         continue;
                     } else if (slipTimeA.getText().toString().equals(slipLabels[i8].getText().toString())) {
                         slipLabels[i8].setBackgroundResource(R.drawable.ic_selection_blue);
-                        a_2.a(this, R.color.white, slipLabels[i8]);
+                        ViewUtils.setTextColor(this, R.color.white, slipLabels[i8]);
                     } else {
                         slipLabels[i8].setBackgroundResource(R.drawable.ic_normal);
-                        a_2.a(this, R.color.white, slipLabels[i8]);
+                        ViewUtils.setTextColor(this, R.color.white, slipLabels[i8]);
                     }
                 }
                 return;
@@ -980,10 +980,10 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                         continue;
                     } else if (slipTimeB.getText().toString().equals(slipLabels[i9].getText().toString())) {
                         slipLabels[i9].setBackgroundResource(R.drawable.ic_selection_orange);
-                        a_2.a(this, R.color.white, slipLabels[i9]);
+                        ViewUtils.setTextColor(this, R.color.white, slipLabels[i9]);
                     } else {
                         slipLabels[i9].setBackgroundResource(R.drawable.ic_normal);
-                        a_2.a(this, R.color.white, slipLabels[i9]);
+                        ViewUtils.setTextColor(this, R.color.white, slipLabels[i9]);
                     }
                 }
                 return;
@@ -993,29 +993,29 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                 if (slipActiveA) {
                     slipActiveA = false;
                     slipContainerA.setBackgroundResource(R.drawable.ic_normal);
-                    a_2.a(this, R.color.white, slipTimeA);
+                    ViewUtils.setTextColor(this, R.color.white, slipTimeA);
                     slipFlipA.setColorFilter(getResources().getColor(R.color.white));
                     outTextA.setBackgroundResource(R.drawable.ic_normal);
-                    a_2.a(this, R.color.white, outTextA);
+                    ViewUtils.setTextColor(this, R.color.white, outTextA);
                 } else {
                     slipPositionA = players[0].getCurrentPosition();
                     slipActiveA = true;
                     slipContainerA.setBackgroundResource(R.drawable.ic_selection_blue);
-                    a_2.a(this, R.color.white, slipTimeA);
+                    ViewUtils.setTextColor(this, R.color.white, slipTimeA);
                     slipFlipA.setColorFilter(getResources().getColor(R.color.white));
                     outTextA.setBackgroundResource(R.drawable.ic_selection_blue);
-                    a_2.a(this, R.color.white, outTextA);
+                    ViewUtils.setTextColor(this, R.color.white, outTextA);
                 }
                 for (int i10 = 0; i10 < 6; i10++) {
                     if (!slipActiveA) {
                         slipLabels[i10].setBackgroundResource(R.drawable.ic_normal);
-                        a_2.a(this, R.color.white, slipLabels[i10]);
+                        ViewUtils.setTextColor(this, R.color.white, slipLabels[i10]);
                     } else if (slipTimeA.getText().toString().equals(slipLabels[i10].getText().toString())) {
                         slipLabels[i10].setBackgroundResource(R.drawable.ic_selection_blue);
-                        a_2.a(this, R.color.white, slipLabels[i10]);
+                        ViewUtils.setTextColor(this, R.color.white, slipLabels[i10]);
                     } else {
                         slipLabels[i10].setBackgroundResource(R.drawable.ic_normal);
-                        a_2.a(this, R.color.white, slipLabels[i10]);
+                        ViewUtils.setTextColor(this, R.color.white, slipLabels[i10]);
                     }
                 }
                 // Background loop polling slipActiveA. Once playback passes the slip point by the
@@ -1029,29 +1029,29 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                 if (slipActiveB) {
                     slipActiveB = false;
                     slipContainerB.setBackgroundResource(R.drawable.ic_normal);
-                    a_2.a(this, R.color.white, slipTimeB);
+                    ViewUtils.setTextColor(this, R.color.white, slipTimeB);
                     slipFlipB.setColorFilter(getResources().getColor(R.color.white));
                     outTextB.setBackgroundResource(R.drawable.ic_normal);
-                    a_2.a(this, R.color.white, outTextB);
+                    ViewUtils.setTextColor(this, R.color.white, outTextB);
                 } else {
                     slipPositionB = players[1].getCurrentPosition();
                     slipActiveB = true;
                     slipContainerB.setBackgroundResource(R.drawable.ic_selection_orange);
-                    a_2.a(this, R.color.white, slipTimeB);
+                    ViewUtils.setTextColor(this, R.color.white, slipTimeB);
                     slipFlipB.setColorFilter(getResources().getColor(R.color.white));
                     outTextB.setBackgroundResource(R.drawable.ic_selection_orange);
-                    a_2.a(this, R.color.white, outTextB);
+                    ViewUtils.setTextColor(this, R.color.white, outTextB);
                 }
                 for (int i11 = 6; i11 < 12; i11++) {
                     if (!slipActiveB) {
                         slipLabels[i11].setBackgroundResource(R.drawable.ic_normal);
-                        a_2.a(this, R.color.white, slipLabels[i11]);
+                        ViewUtils.setTextColor(this, R.color.white, slipLabels[i11]);
                     } else if (slipTimeB.getText().toString().equals(slipLabels[i11].getText().toString())) {
                         slipLabels[i11].setBackgroundResource(R.drawable.ic_selection_orange);
-                        a_2.a(this, R.color.white, slipLabels[i11]);
+                        ViewUtils.setTextColor(this, R.color.white, slipLabels[i11]);
                     } else {
                         slipLabels[i11].setBackgroundResource(R.drawable.ic_normal);
-                        a_2.a(this, R.color.white, slipLabels[i11]);
+                        ViewUtils.setTextColor(this, R.color.white, slipLabels[i11]);
                     }
                 }
                 AsyncTask.THREAD_POOL_EXECUTOR.execute(new DeckTwoSeekSyncTask(this));
@@ -1068,23 +1068,23 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                                 continue;
                             } else if (slipTimeA.getText().toString().equals(slipLabels[i12].getText().toString())) {
                                 slipLabels[i12].setBackgroundResource(R.drawable.ic_selection_blue);
-                                a_2.a(this, R.color.white, slipLabels[i12]);
+                                ViewUtils.setTextColor(this, R.color.white, slipLabels[i12]);
                             } else {
                                 slipLabels[i12].setBackgroundResource(R.drawable.ic_normal);
-                                a_2.a(this, R.color.white, slipLabels[i12]);
+                                ViewUtils.setTextColor(this, R.color.white, slipLabels[i12]);
                             }
                         }
                     } else {
                         slipActiveA = false;
                         slipContainerA.setBackgroundResource(R.drawable.ic_normal);
-                        a_2.a(this, R.color.white, slipTimeA);
+                        ViewUtils.setTextColor(this, R.color.white, slipTimeA);
                         slipFlipA.setColorFilter(getResources().getColor(R.color.white));
                         for (int i13 = 0; i13 < 6; i13++) {
                             slipLabels[i13].setBackgroundResource(R.drawable.ic_normal);
                             slipLabels[i13].setTextColor(getResources().getColor(R.color.white));
                         }
                         outTextA.setBackgroundResource(R.drawable.ic_normal);
-                        a_2.a(this, R.color.white, outTextA);
+                        ViewUtils.setTextColor(this, R.color.white, outTextA);
                         return;
                     }
                 } else {
@@ -1101,23 +1101,23 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                                 continue;
                             } else if (slipTimeB.getText().toString().equals(slipLabels[i14].getText().toString())) {
                                 slipLabels[i14].setBackgroundResource(R.drawable.ic_selection_orange);
-                                a_2.a(this, R.color.white, slipLabels[i14]);
+                                ViewUtils.setTextColor(this, R.color.white, slipLabels[i14]);
                             } else {
                                 slipLabels[i14].setBackgroundResource(R.drawable.ic_normal);
-                                a_2.a(this, R.color.white, slipLabels[i14]);
+                                ViewUtils.setTextColor(this, R.color.white, slipLabels[i14]);
                             }
                         }
                     } else {
                         slipActiveB = false;
                         slipContainerB.setBackgroundResource(R.drawable.ic_normal);
-                        a_2.a(this, R.color.white, slipTimeB);
+                        ViewUtils.setTextColor(this, R.color.white, slipTimeB);
                         slipFlipB.setColorFilter(getResources().getColor(R.color.white));
                         for (int i15 = 6; i15 < 12; i15++) {
                             slipLabels[i15].setBackgroundResource(R.drawable.ic_normal);
                             slipLabels[i15].setTextColor(getResources().getColor(R.color.white));
                         }
                         outTextB.setBackgroundResource(R.drawable.ic_normal);
-                        a_2.a(this, R.color.white, outTextB);
+                        ViewUtils.setTextColor(this, R.color.white, outTextB);
                         return;
                     }
                 } else {
@@ -1129,14 +1129,14 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                 if (slipActiveA) {
                     slipActiveA = false;
                     slipContainerA.setBackgroundResource(R.drawable.ic_normal);
-                    a_2.a(this, R.color.white, slipTimeA);
+                    ViewUtils.setTextColor(this, R.color.white, slipTimeA);
                     slipFlipA.setColorFilter(getResources().getColor(R.color.white));
                     for (int i16 = 0; i16 < 6; i16++) {
                         slipLabels[i16].setBackgroundResource(R.drawable.ic_normal);
                         slipLabels[i16].setTextColor(getResources().getColor(R.color.white));
                     }
                     outTextA.setBackgroundResource(R.drawable.ic_normal);
-                    a_2.a(this, R.color.white, outTextA);
+                    ViewUtils.setTextColor(this, R.color.white, outTextA);
                     return;
                 }
                 return;
@@ -1144,14 +1144,14 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                 if (slipActiveB) {
                     slipActiveB = false;
                     slipContainerB.setBackgroundResource(R.drawable.ic_normal);
-                    a_2.a(this, R.color.white, slipTimeB);
+                    ViewUtils.setTextColor(this, R.color.white, slipTimeB);
                     slipFlipB.setColorFilter(getResources().getColor(R.color.white));
                     for (int i17 = 6; i17 < 12; i17++) {
                         slipLabels[i17].setBackgroundResource(R.drawable.ic_normal);
                         slipLabels[i17].setTextColor(getResources().getColor(R.color.white));
                     }
                     outTextB.setBackgroundResource(R.drawable.ic_normal);
-                    a_2.a(this, R.color.white, outTextB);
+                    ViewUtils.setTextColor(this, R.color.white, outTextB);
                     return;
                 }
                 return;
@@ -1168,30 +1168,30 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                     slipPositionA = players[0].getCurrentPosition();
                     slipActiveA = true;
                     slipContainerA.setBackgroundResource(R.drawable.ic_selection_blue);
-                    a_2.a(this, R.color.white, slipTimeA);
+                    ViewUtils.setTextColor(this, R.color.white, slipTimeA);
                     slipFlipA.setColorFilter(getResources().getColor(R.color.white));
                     outTextA.setBackgroundResource(R.drawable.ic_selection_blue);
-                    a_2.a(this, R.color.white, outTextA);
+                    ViewUtils.setTextColor(this, R.color.white, outTextA);
                 } else if (slipTimeA.getText().toString().equals(changedText)) {
                     slipActiveA = false;
                     slipContainerA.setBackgroundResource(R.drawable.ic_normal);
-                    a_2.a(this, R.color.white, slipTimeA);
+                    ViewUtils.setTextColor(this, R.color.white, slipTimeA);
                     slipFlipA.setColorFilter(getResources().getColor(R.color.white));
                     outTextA.setBackgroundResource(R.drawable.ic_normal);
-                    a_2.a(this, R.color.white, outTextA);
+                    ViewUtils.setTextColor(this, R.color.white, outTextA);
                 } else {
                     slipTimeA.setText(changedText);
                 }
                 for (int i18 = 0; i18 < 6; i18++) {
                     if (!slipActiveA) {
                         slipLabels[i18].setBackgroundResource(R.drawable.ic_normal);
-                        a_2.a(this, R.color.white, slipLabels[i18]);
+                        ViewUtils.setTextColor(this, R.color.white, slipLabels[i18]);
                     } else if (slipTimeA.getText().toString().equals(slipLabels[i18].getText().toString())) {
                         slipLabels[i18].setBackgroundResource(R.drawable.ic_selection_blue);
-                        a_2.a(this, R.color.white, slipLabels[i18]);
+                        ViewUtils.setTextColor(this, R.color.white, slipLabels[i18]);
                     } else {
                         slipLabels[i18].setBackgroundResource(R.drawable.ic_normal);
-                        a_2.a(this, R.color.white, slipLabels[i18]);
+                        ViewUtils.setTextColor(this, R.color.white, slipLabels[i18]);
                     }
                 }
                 AsyncTask.THREAD_POOL_EXECUTOR.execute(new DeckOneSeekSyncTask(this));
@@ -1207,30 +1207,30 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                     slipPositionB = players[1].getCurrentPosition();
                     slipActiveB = true;
                     slipContainerB.setBackgroundResource(R.drawable.ic_selection_orange);
-                    a_2.a(this, R.color.white, slipTimeB);
+                    ViewUtils.setTextColor(this, R.color.white, slipTimeB);
                     slipFlipB.setColorFilter(getResources().getColor(R.color.white));
                     outTextB.setBackgroundResource(R.drawable.ic_selection_orange);
-                    a_2.a(this, R.color.white, outTextB);
+                    ViewUtils.setTextColor(this, R.color.white, outTextB);
                 } else if (slipTimeB.getText().toString().equals(changedText2)) {
                     slipActiveB = false;
                     slipContainerB.setBackgroundResource(R.drawable.ic_normal);
-                    a_2.a(this, R.color.white, slipTimeB);
+                    ViewUtils.setTextColor(this, R.color.white, slipTimeB);
                     slipFlipB.setColorFilter(getResources().getColor(R.color.white));
                     outTextB.setBackgroundResource(R.drawable.ic_normal);
-                    a_2.a(this, R.color.white, outTextB);
+                    ViewUtils.setTextColor(this, R.color.white, outTextB);
                 } else {
                     slipTimeB.setText(changedText2);
                 }
                 for (int i20 = 6; i20 < 12; i20++) {
                     if (!slipActiveB) {
                         slipLabels[i20].setBackgroundResource(R.drawable.ic_normal);
-                        a_2.a(this, R.color.white, slipLabels[i20]);
+                        ViewUtils.setTextColor(this, R.color.white, slipLabels[i20]);
                     } else if (slipTimeB.getText().toString().equals(slipLabels[i20].getText().toString())) {
                         slipLabels[i20].setBackgroundResource(R.drawable.ic_selection_orange);
-                        a_2.a(this, R.color.white, slipLabels[i20]);
+                        ViewUtils.setTextColor(this, R.color.white, slipLabels[i20]);
                     } else {
                         slipLabels[i20].setBackgroundResource(R.drawable.ic_normal);
-                        a_2.a(this, R.color.white, slipLabels[i20]);
+                        ViewUtils.setTextColor(this, R.color.white, slipLabels[i20]);
                     }
                 }
                 AsyncTask.THREAD_POOL_EXECUTOR.execute(new DeckTwoSeekSyncTask(this));
