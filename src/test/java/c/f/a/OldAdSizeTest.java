@@ -1,7 +1,5 @@
 package c.f.a;
 
-import com.google.android.gms.ads.AdSize;
-
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -12,11 +10,11 @@ public class OldAdSizeTest {
 
     @Test
     public void equalityHashAndTextComeFromTheWrappedSize() {
-        c_2 banner = new c_2(320, 50, "as");
-        assertEquals(c_2.c, banner);
-        assertEquals(c_2.c.hashCode(), banner.hashCode());
-        assertEquals(new AdSize(320, 50).toString(), banner.toString());
-        assertNotEquals(c_2.d, banner);
-        assertFalse(banner.equals(new AdSize(320, 50)));
+        AdSize banner = new AdSize(320, 50, "as");
+        assertEquals(AdSize.BANNER, banner);
+        assertEquals(AdSize.BANNER.hashCode(), banner.hashCode());
+        assertEquals(new com.google.android.gms.ads.AdSize(320, 50).toString(), banner.toString());
+        assertNotEquals(AdSize.IAB_MRECT, banner);
+        assertFalse(banner.equals(new com.google.android.gms.ads.AdSize(320, 50)));
     }
 }
