@@ -104,21 +104,21 @@ public class MediaStoreProvider extends ContentProvider {
     }
 
     /** Adds one song; artists and genres get one id per distinct name, albums one per album and artist. */
-    private void addSong(String[] f) {
-        String artist = field(f, 2), album = field(f, 3), genre = field(f, 4);
+    private void addSong(String[] fields) {
+        String artist = field(fields, 2), album = field(fields, 3), genre = field(fields, 4);
         ContentValues v = new ContentValues();
-        v.put("_data", field(f, 0));
-        v.put("title", field(f, 1));
-        v.put("title_key", key(field(f, 1)));
+        v.put("_data", field(fields, 0));
+        v.put("title", field(fields, 1));
+        v.put("title_key", key(field(fields, 1)));
         v.put("artist", artist);
         v.put("artist_key", key(artist));
         v.put("artist_id", idFor("audio", "artist_id", "artist = ?", artist));
         v.put("album", album);
         v.put("album_key", key(album));
         v.put("album_id", idFor("audio", "album_id", "album = ? AND artist = ?", album, artist));
-        v.put("duration", Long.parseLong(field(f, 5).isEmpty() ? "0" : field(f, 5)));
-        v.put("track", Integer.parseInt(field(f, 6).isEmpty() ? "0" : field(f, 6)));
-        v.put("year", Integer.parseInt(field(f, 7).isEmpty() ? "0" : field(f, 7)));
+        v.put("duration", Long.parseLong(field(fields, 5).isEmpty() ? "0" : field(fields, 5)));
+        v.put("track", Integer.parseInt(field(fields, 6).isEmpty() ? "0" : field(fields, 6)));
+        v.put("year", Integer.parseInt(field(fields, 7).isEmpty() ? "0" : field(fields, 7)));
         v.put("date_modified", (int) (System.currentTimeMillis() / 1000));
         long audioId = db.insert("audio", null, v);
         if (!genre.isEmpty()) {
@@ -139,8 +139,8 @@ public class MediaStoreProvider extends ContentProvider {
         }
     }
 
-    private static String field(String[] f, int i) {
-        return i < f.length ? f[i].trim() : "";
+    private static String field(String[] fields, int i) {
+        return i < fields.length ? fields[i].trim() : "";
     }
 
     private static String key(String name) {

@@ -7,6 +7,7 @@ package com.afollestad.materialdialogs;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
 import android.view.View;
@@ -65,9 +66,9 @@ public class MaterialDialog extends Dialog {
     public static class Builder {
         public final Context context;
         public CharSequence title;
-        public int titleColor = 0xff000000;
-        public int itemsColor = 0xff000000;
-        public int backgroundColor = 0xffffffff;
+        public int titleColor = Color.BLACK;
+        public int itemsColor = Color.BLACK;
+        public int backgroundColor = Color.WHITE;
         public ArrayList<CharSequence> items = new ArrayList<>();
         public ListCallback listCallback;
 

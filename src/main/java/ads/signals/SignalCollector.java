@@ -30,30 +30,30 @@ public class SignalCollector implements ISignalsCollector {
 
   @Override
   public void getSCARSignals(Context ctx, String[] inter, String[] rew, SignalsHandler handler)  {
-    DispatchGroup col = new DispatchGroup();
+    DispatchGroup group = new DispatchGroup();
 
-    // col.enter() runs before each load starts. That way every collector.leave() from a listener
-    // has a matching earlier col.enter().
+    // group.enter() runs before each load starts. That way every group.leave() from a listener
+    // has a matching earlier group.enter().
     for (String intId: inter) {
-      col.enter();
-      loadAdSignal(ctx, intId, AdFormat.INTERSTITIAL, col);
+      group.enter();
+      loadAdSignal(ctx, intId, AdFormat.INTERSTITIAL, group);
     }
     for (String rewId: rew) {
-      col.enter();
-      loadAdSignal(ctx, rewId, AdFormat.REWARDED, col);
+      group.enter();
+      loadAdSignal(ctx, rewId, AdFormat.REWARDED, group);
     }
     // The reporter is handed over only after every load has been started.
-    col.notify(new SignalReporter(handler));
+    group.notify(new SignalReporter(handler));
   }
 
-  public final void loadAdSignal(Context ctx, String unitId, AdFormat fmt, DispatchGroup col) {
+  public final void loadAdSignal(Context ctx, String unitId, AdFormat fmt, DispatchGroup group) {
     AdRequest reqData = new AdRequest.Builder().build();
-    AdSignalState s = new AdSignalState(unitId);
-    SignalListener l = new SignalListener(s, col);
+    AdSignalState state = new AdSignalState(unitId);
+    SignalListener listener = new SignalListener(state, group);
     // An id that appears twice, even once as interstitial and once as rewarded, keeps only the
-    // last state. The earlier listener still calls col.leave().
-    store.entries.put(unitId, s);
-    QueryInfo.generate(ctx, fmt, reqData, l);
+    // last state. The earlier listener still calls group.leave().
+    store.entries.put(unitId, state);
+    QueryInfo.generate(ctx, fmt, reqData, listener);
   }
 
   public class SignalReporter implements Runnable {

@@ -5,28 +5,28 @@ import com.google.android.gms.ads.query.QueryInfoGenerationCallback;
 import com.unity3d.scar.adapter.common.DispatchGroup;
 
 /**
- * Both callbacks write their result into state before calling collector.leave(), so each load
- * makes exactly one collector.leave() call, whether it succeeds or fails.
+ * Both callbacks write their result into state before calling group.leave(), so each load
+ * makes exactly one group.leave() call, whether it succeeds or fails.
  */
 public class SignalListener extends QueryInfoGenerationCallback {
 
   public AdSignalState state;
-  public DispatchGroup collector;
+  public DispatchGroup group;
 
-  public SignalListener(AdSignalState s, DispatchGroup col) {
-    collector = col;
-    state = s;
+  public SignalListener(AdSignalState state, DispatchGroup group) {
+    this.group = group;
+    this.state = state;
   }
 
   @Override
   public void onSuccess(QueryInfo signal) {
     state.response = signal;
-    collector.leave();
+    group.leave();
   }
 
   @Override
   public void onFailure(String error) {
     state.error = error;
-    collector.leave();
+    group.leave();
   }
 }

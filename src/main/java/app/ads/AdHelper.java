@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public class AdHelper {
         // The networks take turns in fullShowSequence order ("g-s-u"); letters other than g and s
         // are passed over.
         String[] networks = adConfig.fullShowSequence.split("-");
-        int position = activity.getSharedPreferences("myPref", 0).getInt("FullShowAdsPosition", 0);
+        int position = activity.getSharedPreferences("myPref", Context.MODE_PRIVATE).getInt("FullShowAdsPosition", 0);
         for (int i = 0; i < networks.length; i++) {
             int index = (position + i) % networks.length;
             String network = networks[index].trim();

@@ -36,8 +36,7 @@ public class MyAppsAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         MyAppsViewHolder holder = (MyAppsViewHolder) viewHolder;
-        Integer iconResId = apps.get(position).iconResId;
-        Glide.with(activity).load(iconResId).into(holder.icon);
+        Glide.with(activity).load(apps.get(position).iconResId).into(holder.icon);
         // The blink animation restarts every time a row is bound, including recycled rows.
         holder.icon.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.blink));
         holder.name.setText(apps.get(position).name);

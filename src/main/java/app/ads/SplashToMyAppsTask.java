@@ -1,6 +1,5 @@
 package app.ads;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.example.musicworld.music_adsmanage.MyAppsActivity;
@@ -15,8 +14,7 @@ public class SplashToMyAppsTask implements Runnable {
 
     @Override
     public void run() {
-        Activity activity = this.splashActivity;
-        activity.startActivity(new Intent(activity, MyAppsActivity.class));
+        this.splashActivity.startActivity(new Intent(this.splashActivity, MyAppsActivity.class));
         // Finishing after the start keeps the splash screen off the back stack, so Back cannot
         // return to it.
         this.splashActivity.finish();

@@ -98,13 +98,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             && !currentActivity.getComponentName().getClassName().equals(Splash_Activity.class.getName())) {
       if (!isShowingAd) {
         if (isAdAvailable()) {
-          AppOpenAdCallback callback = new AppOpenAdCallback(this);
-          AppOpenAd ad = appOpenAd;
-          ad.setFullScreenContentCallback(callback);
+          appOpenAd.setFullScreenContentCallback(new AppOpenAdCallback(this));
           // Set before showing, so a second start event during display can't show the same ad
           // again.
           isShowingAd = true;
-          ad.show(currentActivity);
+          appOpenAd.show(currentActivity);
 
         } else {
           // No ad is ready yet. The one loaded here can only appear on a later start event.
@@ -120,7 +118,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             && AdHelper.adConfig.googleAppOpenId.trim().length()>0) {
       // Only loads when nothing is in flight and no ad is held. This keeps at most one request and
       // one cached ad.
-      if (!isLoadingAd &&  (appOpenAd == null ? false : true) == false) {
+      if (!isLoadingAd && !isAdAvailable()) {
         isLoadingAd = true;
         loadCallback =
                 new AppOpenAd.AppOpenAdLoadCallback() {
@@ -139,10 +137,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                     isLoadingAd = false;
                   }
                 };
-        AdRequest build2 = new AdRequest.Builder().build();
+        AdRequest request = new AdRequest.Builder().build();
 
         // Starts loading the app open ad with the built request
-        AppOpenAd.load(this.application, AdHelper.adConfig.googleAppOpenId, build2,
+        AppOpenAd.load(this.application, AdHelper.adConfig.googleAppOpenId, request,
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, this.loadCallback);
 
       }

@@ -194,8 +194,8 @@ public class CyneLixActivity extends VirtualDJ_BaseActivity implements View.OnTo
 						// tag read before the reset. A pad showing its selection image is set back
 						// to normal, so a second tap on the same pad leaves all pads normal.
 						resetPadImages();
-						// soundEnabled is never changed here, so the gate stays open; if it were
-						// 0, a pad touch would still clear all highlights.
+						// With the sound off (soundEnabled 0, see CyneLixToggleListener), a
+						// touch only clears all highlights.
 						if (soundEnabled == 1) {
 							// If the sample failed to load, crash1Sound is -1 and this play call
 							// produces no sound.

@@ -134,7 +134,7 @@ public class LibraryTest {
     }
 
     @Test
-    public void job1_tabsBackSearchAndTheLastTabIsReopened() {
+    public void tabsBackSearchAndTheLastTabIsReopened() {
         VirtualDJ_AddSongsActivity a = library();
         String[] names = {"Playlists", "Songs", "Albums", "Artists", "Genres"};
         for (int i = 0; i < names.length; i++) assertEquals(names[i], a.tabLayout.getTabAt(i).getText());
@@ -157,7 +157,7 @@ public class LibraryTest {
     }
 
     @Test
-    public void job2_aSongPickedInTheSongsTabOrASubScreenIsTheLibrarysResult() {
+    public void aSongPickedInTheSongsTabOrASubScreenIsTheLibrarysResult() {
         VirtualDJ_AddSongsActivity a = library();
         AlbumsFragment2 songs = page(a, 1, AlbumsFragment2.class);
         assertEquals("Blue Hour", songs.songs.get(0).title);
@@ -178,7 +178,7 @@ public class LibraryTest {
     }
 
     @Test
-    public void job3_playlistsAreCreatedFilledOpenedAndRemoved() {
+    public void playlistsAreCreatedFilledOpenedAndRemoved() {
         VirtualDJ_AddSongsActivity a = library();
         PlaylistsFragment lists = page(a, 0, PlaylistsFragment.class);
         lists.getView().findViewById(R.id.iv_add_playlist).performClick();
@@ -227,7 +227,7 @@ public class LibraryTest {
     }
 
     @Test
-    public void job4_albumArtistAndGenreGridsOpenTheirSongs() {
+    public void albumArtistAndGenreGridsOpenTheirSongs() {
         ContentValues empty = new ContentValues();
         empty.put("name", "Polka");
         app.getContentResolver().insert(MediaStore.Audio.Genres.EXTERNAL_CONTENT_URI, empty);
@@ -265,7 +265,7 @@ public class LibraryTest {
     }
 
     @Test
-    public void job5_searchShowsSectionsOpensAlbumsAndPicksSongs() {
+    public void searchShowsSectionsOpensAlbumsAndPicksSongs() {
         VirtualDJ_SearchLibraryActivity s = start(VirtualDJ_SearchLibraryActivity.class, new Intent(app, VirtualDJ_SearchLibraryActivity.class));
         s.searchText.setText("blue");
         ArrayList<Object> r = s.results;

@@ -69,7 +69,7 @@ public class PianoActivityTest {
         return app.getResources().getIdentifier(name, type, app.getPackageName());
     }
 
-    /** Job 1 and its rule: every key plays its own note, shows its pressed image while held, vibrates. */
+    /** Every key plays its own note, shows its pressed image while held and vibrates. */
     @Test
     public void eachKeyPlaysItsNoteAndShowsPressedImage() {
         Vibrator vibrator = (Vibrator) app.getSystemService(Application.VIBRATOR_SERVICE);
@@ -104,7 +104,7 @@ public class PianoActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 2, the asking: audio, then storage, then screen-capture consent (777); refusals stop it. */
+    /** Recording asks for audio, then storage, then screen-capture consent (777); refusals stop it. */
     @Test
     public void recordAsksPermissionsThenConsent() {
         ShadowActivity shadow = shadowOf(activity);
@@ -142,7 +142,7 @@ public class PianoActivityTest {
         return Robolectric.buildService(ScreenRecordService.class, started).create().startCommand(0, 1);
     }
 
-    /** Job 2 from Android Q on: a MediaStore video row, the file Movies/Piano Tunes/<name>.mp4; stop reports success. */
+    /** Recording from Android Q on: a MediaStore video row, the file Movies/Piano Tunes/<name>.mp4; stop reports success. */
     @Test
     public void recordsIntoMediaStoreAndStops() throws IOException {
         MediaStoreProvider.install(app, Collections.emptyList());
@@ -165,7 +165,7 @@ public class PianoActivityTest {
         assertFalse(activity.screenRecorder.isBusyRecording());
     }
 
-    /** Job 2 before Q: <external>/<app_name>/Piano Tunes/PlayPiano<date>.mp4; leaving stops it. */
+    /** Recording before Q: <external>/<app_name>/Piano Tunes/PlayPiano<date>.mp4; leaving stops it. */
     @Test
     public void recordsIntoAppFolderBeforeQAndLeavingStops() {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);

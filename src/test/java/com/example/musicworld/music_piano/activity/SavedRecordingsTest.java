@@ -51,7 +51,7 @@ public class SavedRecordingsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 3: the Piano Tunes list keeps only .mp4 files, refreshes on pull and opens the viewer. */
+    /** The Piano Tunes list keeps only .mp4 files, refreshes on pull and opens the viewer. */
     @Test
     public void listsRecordingsRefreshesAndOpensViewer() throws IOException {
         File folder = new File(Environment.getExternalStorageDirectory(), "Movies/Piano Tunes");
@@ -111,7 +111,7 @@ public class SavedRecordingsTest {
         return activity;
     }
 
-    /** Job 4: play and share hand the recording on as a content Uri; the page's delete drops the last page and goes back. */
+    /** Play and share hand the recording on as a content Uri; the page's delete drops the last page and goes back. */
     @Test
     public void viewerPlaysSharesAndDeletesLastPage() throws Exception {
         // FileProvider keeps each authority's folders in a static map, and each test has folders of its own.
