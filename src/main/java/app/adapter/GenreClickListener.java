@@ -24,20 +24,19 @@ public class GenreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        GenreAdapter.GenreListener listener = adapter.listener;
         Genre                genre              = adapter.genres.get(position);
         // This only works when adapter.listener is a GenresFragmentCallback; any other
         // GenreListener makes the cast throw.
-        GenresFragment.GenresFragmentCallback callback = (GenresFragment.GenresFragmentCallback) listener;
+        GenresFragment.GenresFragmentCallback callback = (GenresFragment.GenresFragmentCallback) adapter.listener;
         // the listener is a callback owned by the genres fragment
-        GenresFragment       mFragment          = callback.fragment;
+        GenresFragment fragment = callback.fragment;
         // The genre is stored on the fragment first, and that stored value is what goes into the
         // intent.
-        mFragment.selectedGenre = genre;
+        fragment.selectedGenre = genre;
 
-        Intent intent = new Intent(mFragment.getActivity(), VirtualDJ_GenresActivity.class);
-        intent.putExtra("genres",mFragment.selectedGenre);
+        Intent intent = new Intent(fragment.getActivity(), VirtualDJ_GenresActivity.class);
+        intent.putExtra("genres",fragment.selectedGenre);
         intent.putExtra("start_for_result", true);
-        AdHelper.showFullAd(mFragment.getActivity(),intent);
+        AdHelper.showFullAd(fragment.getActivity(),intent);
     }
 }

@@ -79,7 +79,7 @@ public class MixesAdapter extends RecyclerView.Adapter {
         holder.itemView.setOnClickListener(new MixesItemClickListener(this, position));
         // The rename listener keeps the name and path as they were at this bind.
         holder.editButton.setOnClickListener(new RenameClickListener(this, current_name, current_path, position));
-        holder.playPauseButton.setOnClickListener(new MixesPlayClickListener(this, position));
+        holder.playButton.setOnClickListener(new MixesPlayClickListener(this, position));
         holder.pauseButton.setOnClickListener(new MixesPauseClickListener(this));
         holder.shareButton.setOnClickListener(new MixesShareClickListener(this, position));
 
@@ -87,10 +87,10 @@ public class MixesAdapter extends RecyclerView.Adapter {
         // space.
         if (selectedPosition == position) {
             holder.pauseButton.setVisibility(View.VISIBLE);
-            holder.playPauseButton.setVisibility(View.INVISIBLE);
+            holder.playButton.setVisibility(View.INVISIBLE);
         } else {
             holder.pauseButton.setVisibility(View.INVISIBLE);
-            holder.playPauseButton.setVisibility(View.VISIBLE);
+            holder.playButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -106,7 +106,7 @@ public class MixesAdapter extends RecyclerView.Adapter {
     public class MixesViewHolder extends RecyclerView.ViewHolder {
         public TextView name;
         public TextView duration;
-        public ImageView playPauseButton;
+        public ImageView playButton;
         public ImageView pauseButton;
         public ImageView shareButton;
         public ImageView editButton;
@@ -118,7 +118,7 @@ public class MixesAdapter extends RecyclerView.Adapter {
             name = view.findViewById(R.id.tv_mixes_name);
             duration = view.findViewById(R.id.tv_mixes_duration);
             editButton = view.findViewById(R.id.iv_edit_mixes_name);
-            playPauseButton = view.findViewById(R.id.iv_play_pause_mixes);
+            playButton = view.findViewById(R.id.iv_play_pause_mixes);
             pauseButton = view.findViewById(R.id.iv_pause_record);
             shareButton = view.findViewById(R.id.iv_share_recording);
         }

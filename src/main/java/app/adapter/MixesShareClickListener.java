@@ -1,6 +1,5 @@
 package app.adapter;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -29,12 +28,11 @@ public class MixesShareClickListener implements View.OnClickListener {
         share.setType("audio/*");
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-        Activity context = adapter.activity;
         // The authority is the package name plus ".provider", and it must match the FileProvider
         // declared for this app.
         String  authority = adapter.activity.getPackageName() + ".provider";
         File    file  = new File(Objects.requireNonNull(adapter.paths.get(position)));
-        Uri     uri   = FileProvider.getUriForFile(context, authority, file);
+        Uri     uri   = FileProvider.getUriForFile(adapter.activity, authority, file);
 
         share.putExtra(Intent.EXTRA_STREAM, uri);
         adapter.activity.startActivity(Intent.createChooser(share, "Share Audio File"));

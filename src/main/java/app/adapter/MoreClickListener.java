@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.fragment.AlbumsFragment2;
+import app.fragment.SongsFragment;
 
 import com.example.musicworld.music_cynevex.activity.VirtualDJ_AlbumActivity;
 import com.example.musicworld.music_cynevex.activity.VirtualDJ_ArtistActivity;
@@ -27,7 +27,7 @@ public class MoreClickListener implements View.OnClickListener {
         // A category with no matching branch does nothing. If a category doesn't match the real
         // type of the listener or activity, the cast throws.
         if (this.adapter.category.equals("songs")) {
-            ((AlbumsFragment2.SongItemListener) this.adapter.listener).onItemAction(this.position, view, "more", false);
+            ((SongsFragment.SongItemListener) this.adapter.listener).onItemAction(this.position, view, "more", false);
         } else if (adapter.category.equals("album")) {
             ((VirtualDJ_AlbumActivity) adapter.activity).onItemAction(this.position, view, "more");
         } else if (adapter.category.equals("artist")) {

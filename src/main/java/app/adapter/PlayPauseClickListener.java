@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.fragment.AlbumsFragment2;
+import app.fragment.SongsFragment;
 
 import com.example.musicworld.music_cynevex.activity.VirtualDJ_AlbumActivity;
 import com.example.musicworld.music_cynevex.activity.VirtualDJ_ArtistActivity;
@@ -17,9 +17,9 @@ public class PlayPauseClickListener implements View.OnClickListener {
     public final SongAdapter adapter;
     public final int position;
 
-    public PlayPauseClickListener(SongAdapter playlistAdapter, int i) {
-        this.adapter = playlistAdapter;
-        this.position = i;
+    public PlayPauseClickListener(SongAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
@@ -27,7 +27,7 @@ public class PlayPauseClickListener implements View.OnClickListener {
         // Only "songs" goes to the listener, with an extra false argument. The other categories
         // call their activity with three arguments.
         if (this.adapter.category.equals("songs")) {
-            ((AlbumsFragment2.SongItemListener) this.adapter.listener).onItemAction(this.position, view, "play_pause", false);
+            ((SongsFragment.SongItemListener) this.adapter.listener).onItemAction(this.position, view, "play_pause", false);
         } else if (adapter.category.equals("album")) {
             ((VirtualDJ_AlbumActivity) adapter.activity).onItemAction(this.position, view, "play_pause");
         } else if (adapter.category.equals("artist")) {

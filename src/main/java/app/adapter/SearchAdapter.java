@@ -42,12 +42,12 @@ public class SearchAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Type 0 is a header row with its own layout; types 1 to 3 share the item layout.
-        if (i == 0) {
-            return new SearchViewHolder(LayoutInflater.from(activity).inflate(R.layout.search_musiclist_header, viewGroup, false), i);
+        if (viewType == 0) {
+            return new SearchViewHolder(LayoutInflater.from(activity).inflate(R.layout.search_musiclist_header, viewGroup, false), viewType);
         } else {
-            return new SearchViewHolder(LayoutInflater.from(activity).inflate(R.layout.search_musiclist_item, viewGroup, false), i);
+            return new SearchViewHolder(LayoutInflater.from(activity).inflate(R.layout.search_musiclist_item, viewGroup, false), viewType);
         }
     }
 
@@ -134,11 +134,10 @@ public class SearchAdapter extends RecyclerView.Adapter {
         public ImageView moreButton;
 
         /**
-         * isList is the view type. The visibility block runs only when the inflated layout has an
-         * iv_more view.
+         * The visibility block runs only when the inflated layout has an iv_more view.
          */
         @SuppressLint("WrongConstant")
-        public SearchViewHolder(View view, int isList) {
+        public SearchViewHolder(View view, int viewType) {
             super(view);
 
             header = view.findViewById(R.id.tv_header);
@@ -146,14 +145,13 @@ public class SearchAdapter extends RecyclerView.Adapter {
             title  = view.findViewById(R.id.tv_title);
             info   = view.findViewById(R.id.tv_info);
             playPauseLayout = view.findViewById(R.id.ly_play_pause);
-            ImageView playPause = view.findViewById(R.id.iv_play_pause);
             duration = view.findViewById(R.id.tv_duration);
             moreButton = view.findViewById(R.id.iv_more);
 
             // Song rows show the more button and play area. Other item rows hide them but keep
             // their space.
             if (moreButton != null)
-                if (isList == 3) {
+                if (viewType == 3) {
                     moreButton.setVisibility(View.VISIBLE);
                     playPauseLayout.setVisibility(View.VISIBLE);
                 }
@@ -167,10 +165,10 @@ public class SearchAdapter extends RecyclerView.Adapter {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Object items = searchAdapter().items.get(getAdapterPosition());
+                    Object item = searchAdapter().items.get(getAdapterPosition());
 
                     if (getItemViewType() == 1) {
-                        AlbumData albumData = (AlbumData) items;
+                        AlbumData albumData = (AlbumData) item;
                         Intent intent = new Intent(searchAdapter().activity, VirtualDJ_AlbumActivity.class);
                         // The album screen receives the first song's album id as albumId.
                         intent.putExtra("albumId", albumData.getFirstSong().albumId);
@@ -178,7 +176,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
                         AdHelper.showFullAd(activity,intent);
 
                     } else if (getItemViewType() == 2) {
-                        ArtistItem artistItem = (ArtistItem) items;
+                        ArtistItem artistItem = (ArtistItem) item;
                         Intent intent = new Intent(searchAdapter().activity, VirtualDJ_ArtistActivity.class);
                         intent.putExtra("artistId", artistItem.getId());
                         intent.putExtra("start_for_result", true);

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,9 +36,9 @@ public class SongAdapter extends RecyclerView.Adapter {
      * The list is stored as given, not copied. Changes the caller makes to it show up on the next
      * bind.
      */
-    public SongAdapter(Activity activity, ArrayList<Song> arrayList, String category) {
+    public SongAdapter(Activity activity, ArrayList<Song> items, String category) {
         this.activity = activity;
-        this.items = arrayList;
+        this.items = items;
         this.category = category;
     }
 
@@ -89,8 +88,6 @@ public class SongAdapter extends RecyclerView.Adapter {
             this.artistText = (TextView) view.findViewById(R.id.tv_artist_name);
             this.durationText = (TextView) view.findViewById(R.id.tv_duration);
             this.moreButton = (ImageView) view.findViewById(R.id.iv_more);
-            LinearLayout playPauseLayout = (LinearLayout) view.findViewById(R.id.ly_play_pause);
-            ImageView playPauseIcon = (ImageView) view.findViewById(R.id.iv_play_pause);
         }
     }
 }

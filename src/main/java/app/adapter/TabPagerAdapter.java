@@ -5,13 +5,13 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.fragment.AlbumsFragment;
-import app.fragment.AlbumsFragment2;
+import app.fragment.SongsFragment;
 import app.fragment.ArtistsFragment;
 import app.fragment.GenresFragment;
 import app.fragment.PlaylistsFragment;
 
 /**
- * Tab pages come in a fixed order: playlists, two album fragments, artists, then genres.
+ * Tab pages come in a fixed order: playlists, songs, albums, artists, then genres.
  */
 public class TabPagerAdapter extends FragmentPagerAdapter {
 
@@ -30,7 +30,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
         if (position == 0)
             return new PlaylistsFragment();
         else if (position == 1)
-            return new AlbumsFragment2();
+            return new SongsFragment();
         else if (position == 2)
             return new AlbumsFragment();
         else if (position == 3)

@@ -53,8 +53,8 @@ public class AlbumsFragment extends Fragment {
             this.emptyView.setVisibility(albums.size() > 0 ? View.GONE : View.VISIBLE);
             if (this.albums.size() > 0) {
                 this.recyclerView.setHasFixedSize(true);
-                // The grid has five spans and vertical orientation (1), not reversed.
-                this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 5, 1, false));
+                // The grid has five spans and is not reversed.
+                this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 5, RecyclerView.VERTICAL, false));
                 this.adapter = new AlbumAdapter(getActivity(), this.albums);
                 this.recyclerView.setAdapter(this.adapter);
                 this.adapter.listener = new AlbumSelectListener() {

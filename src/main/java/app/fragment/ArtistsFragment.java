@@ -53,8 +53,8 @@ public class ArtistsFragment extends Fragment {
             this.emptyView.setVisibility(artists.size() > 0 ? View.GONE : View.VISIBLE);
             if (this.artists.size() > 0) {
                 this.recyclerView.setHasFixedSize(true);
-                // The grid has five spans and vertical orientation (1), not reversed.
-                this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 5, 1, false));
+                // The grid has five spans and is not reversed.
+                this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 5, RecyclerView.VERTICAL, false));
                 this.adapter = new ArtistAdapter(getActivity(), this.artists);
                 this.recyclerView.setAdapter(this.adapter);
                 this.adapter.listener = new AlbumSelectListener() {

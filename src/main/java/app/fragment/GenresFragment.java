@@ -49,7 +49,7 @@ public class GenresFragment extends Fragment {
             this.emptyView.setVisibility(genres.size() > 0 ? View.GONE : View.VISIBLE);
             if (this.genres.size() > 0) {
                 this.recyclerView.setHasFixedSize(true);
-                this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 5, 1, false));
+                this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 5, RecyclerView.VERTICAL, false));
                 this.adapter = new GenreAdapter(getActivity(), this.genres);
                 this.recyclerView.setAdapter(this.adapter);
                 this.adapter.listener = new GenresFragmentCallback(this);

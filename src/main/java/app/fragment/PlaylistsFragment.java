@@ -132,8 +132,7 @@ public class PlaylistsFragment extends Fragment {
 
                 this.recyclerView.setHasFixedSize(true);
 
-                RecyclerView recyclerView = this.recyclerView;
-                recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+                this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
 
                 this.adapter = new PlaylistAdapter(getActivity(), this.playlists);
 

@@ -30,9 +30,9 @@ public class MixesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     /**
      * Keeps the given list itself, so changes to it show after the next notify.
      */
-    public MixesAdapter(Activity activity, ArrayList<String> Paths) {
+    public MixesAdapter(Activity activity, ArrayList<String> paths) {
         this.activity = activity;
-        this.mixPaths = Paths;
+        this.mixPaths = paths;
     }
 
     @Override

@@ -39,7 +39,7 @@ public class MixesFragment extends Fragment {
      * Plays in a loop until stopped, and tells whether it plays. An IOException is printed, and
      * player then keeps the new, unprepared instance.
      */
-    public static boolean playFile(String Path){
+    public static boolean playFile(String path){
         try {
 
             if (player != null){
@@ -50,7 +50,7 @@ public class MixesFragment extends Fragment {
             }
 
             player = new MediaPlayer();
-            player.setDataSource(Path);
+            player.setDataSource(path);
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.prepare();
             player.setLooping(true);

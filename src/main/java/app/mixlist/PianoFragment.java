@@ -46,18 +46,18 @@ public class PianoFragment extends Fragment implements RecordClickListener {
     }
 
     public final void loadRecordings() {
-        String folderName;
+        String folderPath;
 
         // From Q on, the folder is fixed under Movies. Earlier versions use a folder named after
         // the app.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            folderName = Environment.getExternalStorageDirectory().toString() + "/Movies/" + "Piano Tunes";
+            folderPath = Environment.getExternalStorageDirectory().toString() + "/Movies/" + "Piano Tunes";
         } else {
-            folderName = Environment.getExternalStorageDirectory().getAbsolutePath()
+            folderPath = Environment.getExternalStorageDirectory().getAbsolutePath()
                     + "/" + requireContext().getString(R.string.app_name)
                     + "/" + "Piano Tunes";
         }
-        File directory = new File(folderName);
+        File directory = new File(folderPath);
 
         // A missing folder returns without touching the adapter or the empty view.
         if (!directory.exists()) {

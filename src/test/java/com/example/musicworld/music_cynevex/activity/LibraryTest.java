@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.fragment.AlbumsFragment;
-import app.fragment.AlbumsFragment2;
+import app.fragment.SongsFragment;
 import app.fragment.ArtistsFragment;
 import app.fragment.GenresFragment;
 import app.fragment.PlaylistsFragment;
@@ -159,7 +159,7 @@ public class LibraryTest {
     @Test
     public void aSongPickedInTheSongsTabOrASubScreenIsTheLibrarysResult() {
         VirtualDJ_AddSongsActivity a = library();
-        AlbumsFragment2 songs = page(a, 1, AlbumsFragment2.class);
+        SongsFragment songs = page(a, 1, SongsFragment.class);
         assertEquals("Blue Hour", songs.songs.get(0).title);
         row(songs.recyclerView, 0).performClick();
         Intent picked = pickedFrom(a);
@@ -193,7 +193,7 @@ public class LibraryTest {
         assertEquals(1, lists.recyclerView.getAdapter().getItemCount());
 
         // "more" on a song row adds it to the playlist; the same name again is refused.
-        AlbumsFragment2 songs = page(a, 1, AlbumsFragment2.class);
+        SongsFragment songs = page(a, 1, SongsFragment.class);
         for (int i : new int[]{2, 0}) {
             laidOut(songs.recyclerView).findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_more).performClick();
             chooseMenuItem(R.id.add_to_playlist);

@@ -1,6 +1,7 @@
 package app.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.ContextThemeWrapper;
@@ -31,7 +32,7 @@ import java.util.Objects;
  * The Songs tab: every song in a list. A tapped row is handed back to the library's caller; "more"
  * offers adding the song to a playlist.
  */
-public class AlbumsFragment2 extends Fragment {
+public class SongsFragment extends Fragment {
     public SongAdapter adapter;
     public RecyclerView recyclerView;
     public ArrayList<Song> songs = new ArrayList<>();
@@ -40,10 +41,10 @@ public class AlbumsFragment2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_music_library, container, false);
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        this.emptyView = (TextView) view.findViewById(R.id.tv_empty);
+        this.recyclerView = view.findViewById(R.id.recyclerView);
+        this.emptyView = view.findViewById(R.id.tv_empty);
         // Runs right away on the UI thread, so songs is filled before the view setup reads it.
-        Objects.requireNonNull(getActivity()).runOnUiThread(new PlaylistsLoader(this));
+        Objects.requireNonNull(getActivity()).runOnUiThread(new SongsLoader(this));
         return view;
     }
 
@@ -53,7 +54,7 @@ public class AlbumsFragment2 extends Fragment {
         this.emptyView.setVisibility(songs.size() > 0 ? View.GONE : View.VISIBLE);
         if (this.songs.size() > 0) {
             this.recyclerView.setHasFixedSize(true);
-            this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
             this.adapter = new SongAdapter(getActivity(), this.songs, "songs");
             this.adapter.listener = new SongItemListener(this);
             this.recyclerView.setAdapter(this.adapter);
@@ -64,9 +65,9 @@ public class AlbumsFragment2 extends Fragment {
      * The song rows' listener: "more" opens the item menu; any other action picks the song.
      */
     public static class SongItemListener implements SongAdapter.ItemClickListener {
-        public final AlbumsFragment2 fragment;
+        public final SongsFragment fragment;
 
-        public SongItemListener(AlbumsFragment2 fragment) {
+        public SongItemListener(SongsFragment fragment) {
             this.fragment = fragment;
         }
 
@@ -92,8 +93,8 @@ public class AlbumsFragment2 extends Fragment {
             picked.putExtra("selected_music_path", song.path);
             picked.putExtra("selected_music_name", song.title);
             picked.putExtra("selected_music_album", MusicUtils.getAlbumArtUri(song.albumId).toString());
-            // -1 is RESULT_OK: the library hands the song straight back to its caller.
-            activity.setResult(-1, picked);
+            // The library hands the song straight back to its caller.
+            activity.setResult(Activity.RESULT_OK, picked);
             activity.finish();
         }
     }

@@ -7,11 +7,11 @@ import java.util.Objects;
 /**
  * Loads every song into the fragment's songs list. The query gets no sort order.
  */
-public class PlaylistsLoader implements Runnable {
-    public final AlbumsFragment2 fragment;
+public class SongsLoader implements Runnable {
+    public final SongsFragment fragment;
 
-    public PlaylistsLoader(AlbumsFragment2 albumsFragment2) {
-        this.fragment = albumsFragment2;
+    public SongsLoader(SongsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
