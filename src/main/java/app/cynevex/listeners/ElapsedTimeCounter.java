@@ -15,19 +15,19 @@ public class ElapsedTimeCounter extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        activity.recordingMarker++;
+        activity.recordingSeconds++;
         TextView durationText = activity.durationText;
-        // recordingMarker rolls over into recordingCounter every 60 ticks, and recordingCounter
+        // recordingSeconds rolls over into recordingMinutes every 60 ticks, and recordingMinutes
         // wraps back to 0 at 60.
-        if (activity.recordingMarker == 60) {
-            activity.recordingCounter++;
-            activity.recordingMarker = 0;
+        if (activity.recordingSeconds == 60) {
+            activity.recordingMinutes++;
+            activity.recordingSeconds = 0;
         }
-        if (activity.recordingCounter == 60) {
-            activity.recordingCounter = 0;
+        if (activity.recordingMinutes == 60) {
+            activity.recordingMinutes = 0;
         }
-        // Example: counter 2 and marker 7 show "02:07".
-        durationText.setText(String.format("%02d:%02d", activity.recordingCounter, activity.recordingMarker));
+        // Example: 2 minutes and 7 seconds show "02:07".
+        durationText.setText(String.format("%02d:%02d", activity.recordingMinutes, activity.recordingSeconds));
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.cynevex.listeners;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -37,8 +36,7 @@ public class StopMixerConfirmClickListener implements View.OnClickListener {
         activity.releaseAllPlayers();
         
         // Stop notification service
-        Activity intent = activity;
-        intent.stopService(new Intent(intent, VirtualDJ_Notification.class));
+        activity.stopService(new Intent(activity, VirtualDJ_Notification.class));
         
         // Show full page ad with the stop result
         Intent resultIntent = new Intent();

@@ -139,12 +139,12 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
     public TextView durationText, slipTimeA, slipTimeB, outTextA, outTextB;
     public boolean recording = false;
     public MediaRecorder mediaRecorder;
-    public int recordingCounter;
+    public int recordingMinutes;
     public CountDownTimer recordingTimer;
     /**
      * Reset to -1 whenever a recording stops.
      */
-    public int recordingMarker = -1;
+    public int recordingSeconds = -1;
     public String selectedMusicPath;
     public RelativeLayout diskContainer;
     /**
@@ -894,8 +894,8 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                 // record button stops it.
                 if (recording) {
                     recordingTimer.cancel();
-                    recordingMarker = -1;
-                    recordingCounter = 0;
+                    recordingSeconds = -1;
+                    recordingMinutes = 0;
                     durationText.setText("00:00");
                     recording = false;
                     mediaRecorder.stop();
@@ -1398,13 +1398,10 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
     @Override
     @SuppressLint("WrongConstant")
     public boolean onTouch(View v, MotionEvent event) {
-        int i;
-
-        // Actions: 0 is ACTION_DOWN, 1 is ACTION_UP and 2 is ACTION_MOVE. Buttons react on down
-        // only. Returning true consumes the whole gesture, so views with this listener never
-        // receive onClick.
+        // Buttons react on ACTION_DOWN only. Returning true consumes the whole gesture, so views
+        // with this listener never receive onClick.
         int action = event.getAction();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             for (int i6 = 0; i6 < 12; i6++) {
                 // A sample pad toggles. While playing, it pauses and rewinds to 0; otherwise it
                 // starts.
@@ -1454,8 +1451,7 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                         songAPicked = true;
                         break;
                     } else {
-                        i = R.id.iv_play_musicA;
-                        togglePlayback(i, 0);
+                        togglePlayback(R.id.iv_play_musicA, 0);
                         break;
                     }
                 case R.id.iv_play_musicB:
@@ -1468,8 +1464,7 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                         songBPicked = true;
                         break;
                     } else {
-                        i = R.id.iv_play_musicB;
-                        togglePlayback(i, 1);
+                        togglePlayback(R.id.iv_play_musicB, 1);
                         break;
                     }
                 case R.id.iv_recording:
@@ -1520,8 +1515,8 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                             }
                         } else {
                             recordingTimer.cancel();
-                            recordingMarker = -1;
-                            recordingCounter = 0;
+                            recordingSeconds = -1;
+                            recordingMinutes = 0;
                             durationText.setText("00:00");
                             recording = false;
                             mediaRecorder.stop();
@@ -1658,12 +1653,11 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
             // Angle of the touch around the disk center, measured clockwise from straight up, in
             // degrees from -180 to 180. For example, a touch right of center gives 90 and one
             // below gives 180.
-            float f = (float) (diskLayoutA.getWidth() / 2);
-            float height = (float) (diskLayoutA.getHeight() / 2);
+            float centerX = diskLayoutA.getWidth() / 2;
+            float centerY = diskLayoutA.getHeight() / 2;
             float x = event.getX();
             float y = event.getY();
-            i = event.getAction();
-            if (i == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 try {
                     // While held, the deck runs at 5.75x. On release it goes back to speedA.
                     setSpeedA(5.75f);
@@ -1674,8 +1668,8 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                     players[0].pause();
                 }
                 diskLayoutA.clearAnimation();
-                touchAngle = Math.toDegrees(Math.atan2(x - f, height - y));
-            } else if (i == 1) {
+                touchAngle = Math.toDegrees(Math.atan2(x - centerX, centerY - y));
+            } else if (action == MotionEvent.ACTION_UP) {
                 touchAngle = 0.0;
                 prevAngle = 0.0;
                 diskLayoutA.startAnimation(rotateAnimA);
@@ -1695,29 +1689,26 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                     e5.printStackTrace();
                 }
                 diskSeekA.setProgress(players[0].getCurrentPosition());
-            } else if (i == 2) {
+            } else if (action == MotionEvent.ACTION_MOVE) {
                 // Each move rotates the disk from the previous angle to the new one. A growing
                 // angle counts as clockwise, which is a forward seek.
                 prevAngle = touchAngle;
-                touchAngle = Math.toDegrees(Math.atan2(x - f, height - y));
+                touchAngle = Math.toDegrees(Math.atan2(x - centerX, centerY - y));
                 activeDeck = 0;
                 players[0].start();
-                double d = prevAngle;
-                double d2 = touchAngle;
-                if (d < d2) {
-                    rotateDisk(d, d2, false, true);
+                if (prevAngle < touchAngle) {
+                    rotateDisk(prevAngle, touchAngle, false, true);
                 } else {
-                    rotateDisk(d, d2, false, false);
+                    rotateDisk(prevAngle, touchAngle, false, false);
                 }
             }
         }
         if (v.getId() == R.id.rl_diskB) {
-            float centerImageB = (float) (diskLayoutB.getWidth() / 2);
-            float centerImageB2 = (float) (diskLayoutB.getHeight() / 2);
-            float touchB = event.getX();
-            float touchA = event.getY();
-            int action2 = event.getAction();
-            if (action2 == 0) {
+            float centerX = diskLayoutB.getWidth() / 2;
+            float centerY = diskLayoutB.getHeight() / 2;
+            float x = event.getX();
+            float y = event.getY();
+            if (action == MotionEvent.ACTION_DOWN) {
                 try {
                     setSpeedB(5.75f);
                 } catch (Exception e7) {
@@ -1728,8 +1719,8 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                 }
                 diskLayoutB.clearAnimation();
                 // Deck B uses the same angle math as deck A.
-                touchAngle = Math.toDegrees(Math.atan2(touchB - centerImageB, centerImageB2 - touchA));
-            } else if (action2 == 1) {
+                touchAngle = Math.toDegrees(Math.atan2(x - centerX, centerY - y));
+            } else if (action == MotionEvent.ACTION_UP) {
                 touchAngle = 0.0;
                 prevAngle = 0.0;
                 diskLayoutB.startAnimation(rotateAnimB);
@@ -1749,17 +1740,15 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                     e8.printStackTrace();
                 }
                 diskSeekB.setProgress(players[1].getCurrentPosition());
-            } else if (action2 == 2) {
+            } else if (action == MotionEvent.ACTION_MOVE) {
                 prevAngle = touchAngle;
-                touchAngle = Math.toDegrees(Math.atan2(touchB - centerImageB, centerImageB2 - touchA));
+                touchAngle = Math.toDegrees(Math.atan2(x - centerX, centerY - y));
                 activeDeck = 1;
                 players[1].start();
-                double d3 = prevAngle;
-                double d4 = touchAngle;
-                if (d3 < d4) {
-                    rotateDisk(d3, d4, true, true);
+                if (prevAngle < touchAngle) {
+                    rotateDisk(prevAngle, touchAngle, true, true);
                 } else {
-                    rotateDisk(d3, d4, true, false);
+                    rotateDisk(prevAngle, touchAngle, true, false);
                 }
             }
         }
@@ -1850,27 +1839,27 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
     /**
      * Deck A counterpart of setSpeedB. It returns false and changes nothing below API 23.
      */
-    public final boolean setSpeedA(float m) {
+    public final boolean setSpeedA(float speed) {
         if (Build.VERSION.SDK_INT < 23) {
             return false;
         }
         PlaybackParams myPlayBackParams = players[0].getPlaybackParams();
-        myPlayBackParams.setSpeed(m);
-        myPlayBackParams.setPitch(m);
+        myPlayBackParams.setSpeed(speed);
+        myPlayBackParams.setPitch(speed);
         players[0].setPlaybackParams(myPlayBackParams);
         playImageA.setImageResource(R.drawable.ic_pause);
         return true;
     }
 
     // Rotates the touched disk and moves the active deck by 800 ms on every fourth call
-    public final void rotateDisk(double prevAngle, double touchAngle2, boolean frontGrams, boolean clockwise) {
+    public final void rotateDisk(double fromAngle, double toAngle, boolean deckB, boolean clockwise) {
         // Pivot type 1 is RELATIVE_TO_SELF, so 0.5/0.5 turns around the disk center. Zero duration
         // with fill-after holds the new angle.
-        RotateAnimation rotate = new RotateAnimation((float) prevAngle, (float) touchAngle2, 1, 0.5f, 1, 0.5f);
+        RotateAnimation rotate = new RotateAnimation((float) fromAngle, (float) toAngle, 1, 0.5f, 1, 0.5f);
         rotate.setDuration(0);
         rotate.setFillEnabled(true);
         rotate.setFillAfter(true);
-        if (frontGrams) {
+        if (deckB) {
             diskLayoutB.startAnimation(rotate);
         } else {
             diskLayoutA.startAnimation(rotate);
