@@ -45,25 +45,24 @@ public class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     @SuppressLint({"WrongConstant"})
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        RecordViewHolder holder1 = (RecordViewHolder) holder;
+        RecordViewHolder recordHolder = (RecordViewHolder) holder;
         final File file = this.files.get(position);
         // Any exception here, such as a name with no dot, is swallowed. The thumbnail is then
         // skipped, but the click listener below is still set.
         try {
             String extension = file.getName().substring(file.getName().lastIndexOf("."));
             if (extension.equals(".mp4")) {
-                // 0 is VISIBLE and 8 is GONE. The comparison is case-sensitive, so ".MP4" gets no
-                // badge.
-                holder1.playIcon.setVisibility(0);
+                // The comparison is case-sensitive, so ".MP4" gets no badge.
+                recordHolder.playIcon.setVisibility(View.VISIBLE);
             } else
-                holder1.playIcon.setVisibility(8);
+                recordHolder.playIcon.setVisibility(View.GONE);
 
-            Glide.with(this.context).load(file.getPath()).into(holder1.thumbnail);
+            Glide.with(this.context).load(file.getPath()).into(recordHolder.thumbnail);
         } catch (Exception e) {
         }
 
         // Position is captured now; rebinding after the list changes replaces it.
-        holder1.container.setOnClickListener(new RecordClickListener(this, position, file));
+        recordHolder.container.setOnClickListener(new RecordClickListener(this, position, file));
 
     }
 

@@ -33,11 +33,11 @@ public class RecordPagerAdapter extends PagerAdapter {
     public LayoutInflater inflater;
     public ViewRecordActivity activity;
 
-    public RecordPagerAdapter(Context context1, ArrayList<File> files, ViewRecordActivity activity1) {
-        this.context = context1;
+    public RecordPagerAdapter(Context context, ArrayList<File> files, ViewRecordActivity activity) {
+        this.context = context;
         this.files = files;
-        this.activity = activity1;
-        this.inflater = LayoutInflater.from(context1);
+        this.activity = activity;
+        this.inflater = LayoutInflater.from(context);
     }
 
     @Override
@@ -55,16 +55,16 @@ public class RecordPagerAdapter extends PagerAdapter {
     @SuppressLint({"WrongConstant"})
     public Object instantiateItem(ViewGroup container, final int position) {
 
-        View view_album = this.inflater.inflate(R.layout.slidingimage_layout, container, false);
+        View pageView = this.inflater.inflate(R.layout.slidingimage_layout, container, false);
 
-        final ImageView im_play = (ImageView) view_album.findViewById(R.id.im_vpPlay);
-        final ImageView im_share = (ImageView) view_album.findViewById(R.id.im_share);
-        final ImageView im_delete = (ImageView) view_album.findViewById(R.id.im_delete);
-        RequestManager rm1 = Glide.with(this.context);
+        final ImageView im_play = (ImageView) pageView.findViewById(R.id.im_vpPlay);
+        final ImageView im_share = (ImageView) pageView.findViewById(R.id.im_share);
+        final ImageView im_delete = (ImageView) pageView.findViewById(R.id.im_delete);
+        RequestManager requestManager = Glide.with(this.context);
         String path = (this.files.get(position)).getPath();
-        rm1.asBitmap().load(path).into((ImageView) view_album.findViewById(R.id.im_fullViewImage));
+        requestManager.asBitmap().load(path).into((ImageView) pageView.findViewById(R.id.im_fullViewImage));
         // Index 0 puts the new page first among the container's children.
-        container.addView(view_album, 0);
+        container.addView(pageView, 0);
         String extension = this.files.get(position).getName().substring(this.files.get(position).getName().lastIndexOf("."));
         if (extension.equals(".mp4")) {
             im_play.setVisibility(0);
@@ -100,7 +100,7 @@ public class RecordPagerAdapter extends PagerAdapter {
 
         });
 
-        return view_album;
+        return pageView;
     }
 
     /**

@@ -51,7 +51,7 @@ import com.hbisoft.hbrecorder.HBRecorderListener;
 import com.nhmedia.djmusicplayer.R;
 
 import java.io.File;
-import java.sql.Date;
+import java.util.Date;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Map;
@@ -368,7 +368,7 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements HBRecorderL
                 scrollView.scrollTo(currentSelectedView.getLeft(), currentSelectedView.getTop());
             }
         });
-        PianoActivity.this.initPianoKeys();
+        initPianoKeys();
         // Returning true swallows every touch on the scroll view, so the keyboard cannot be
         // dragged by hand. Only the seek bar and the initial post move it.
         scrollView.setOnTouchListener(new OnTouchListener() {
@@ -388,9 +388,9 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements HBRecorderL
         seekBar.incrementProgressBy(1);
         seekBar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
            @Override
-           public void onProgressChanged(SeekBar arg0, int seekProgress, boolean boll) {
+           public void onProgressChanged(SeekBar seekBar, int seekProgress, boolean fromUser) {
                 int scrollViewX = (int) scrollView.getTranslationX();
-                int scrollViewRight = scrollView.getChildAt(0).getWidth();
+                int keyboardWidth = scrollView.getChildAt(0).getWidth();
                 int scrollViewLength = scrollView.getMaxScrollAmount();
                 Log.i("Info", String.valueOf(seekProgress));
                 Log.i("Info", String.valueOf(screenWidth));
@@ -398,7 +398,7 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements HBRecorderL
                 // Scroll offset = (keyboard width − screen width) × progress / 400. Multiplying
                 // before dividing keeps integer precision. For example, a 5000 px child on a 1080
                 // px screen at progress 200 scrolls to 3920 × 200 / 400 = 1960.
-                scrollView.scrollTo((scrollViewRight - screenWidth) * seekProgress / 400, 0);
+                scrollView.scrollTo((keyboardWidth - screenWidth) * seekProgress / 400, 0);
 
 
             }
@@ -469,8 +469,8 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements HBRecorderL
                         }
                     }
                 }
-            } catch (Exception IllegalArgumentException) {
-                IllegalArgumentException.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 videoEncoder = "";
             }
 
@@ -502,8 +502,8 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements HBRecorderL
                         MediaCodecInfo.VideoCapabilities videoCap = capabilities.getVideoCapabilities();
                         // Width first, as in the size check above. The upper bound is the one
                         // logged.
-                        Range<Double> t = videoCap.getSupportedFrameRatesFor(screenWidth_codec, screenHeight_codec);
-                        maxSupportedFrameRate = t.getUpper();
+                        Range<Double> frameRates = videoCap.getSupportedFrameRatesFor(screenWidth_codec, screenHeight_codec);
+                        maxSupportedFrameRate = frameRates.getUpper();
                     }
                 }
             } catch (Exception e) {
@@ -687,7 +687,7 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements HBRecorderL
     public void savedFiles(View view) {
         Vibrator vibrator = (Vibrator) this.getSystemService(VIBRATOR_SERVICE);
         vibrator.vibrate(20);
-        AdHelper.showFullAd(this, new Intent(this, com.example.musicworld.music_piano.activity.SaveRecordActivity.class));
+        AdHelper.showFullAd(this, new Intent(this, SaveRecordActivity.class));
 
     }
 
@@ -3000,18 +3000,18 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements HBRecorderL
         Toast.makeText(getApplicationContext(), "Music Rec Successfully!", Toast.LENGTH_LONG).show();
 
         if (!screenRecorder.wasUriSet()) {
-            MediaScannerConnection.scanFile(this, new String[]{screenRecorder.getFilePath()}, (String[]) null, new ScanCompletedListener(this));
+            MediaScannerConnection.scanFile(this, new String[]{screenRecorder.getFilePath()}, null, new ScanCompletedListener(this));
         }
     }
 
     @Override
     public void HBRecorderOnError(int errorCode, String trigger) {
         if (errorCode == 38) {
-            Toast ex = Toast.makeText(getApplicationContext(), "Some settings are not supported by your device", Toast.LENGTH_LONG);
-            ex.show();
+            Toast toast = Toast.makeText(getApplicationContext(), "Some settings are not supported by your device", Toast.LENGTH_LONG);
+            toast.show();
         } else {
-            Toast ex = Toast.makeText(this.getApplicationContext(), "Sorry!, this service is not supported on your device", Toast.LENGTH_LONG);
-            ex.show();
+            Toast toast = Toast.makeText(this.getApplicationContext(), "Sorry!, this service is not supported on your device", Toast.LENGTH_LONG);
+            toast.show();
             Log.e("HBRecorderOnError", trigger);
         }
     }

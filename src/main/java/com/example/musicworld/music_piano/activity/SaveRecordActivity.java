@@ -38,7 +38,7 @@ public class SaveRecordActivity extends AppCompatActivity implements RecordClick
     public TextView emptyText;
 
     @Override
-    public void onRecordSelected(int position, File model) {
+    public void onRecordSelected(int position, File file) {
         Intent intent = new Intent(SaveRecordActivity.this, ViewRecordActivity.class);
         // The whole list is passed so the viewer can page through every recording, starting at the
         // tapped position.
@@ -72,8 +72,7 @@ public class SaveRecordActivity extends AppCompatActivity implements RecordClick
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, the toolbar's up button.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);

@@ -80,7 +80,7 @@ public class ViewRecordActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(item);
@@ -105,7 +105,7 @@ public class ViewRecordActivity extends AppCompatActivity implements View.OnClic
         this.viewPager.setCurrentItem(this.position);
         this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -116,7 +116,7 @@ public class ViewRecordActivity extends AppCompatActivity implements View.OnClic
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         this.deleteButton.setOnClickListener(new View.OnClickListener() {
