@@ -44,7 +44,7 @@ public class RecordSearchTextWatcher implements TextWatcher {
         }
 
         activity.recyclerView.setHasFixedSize(true);
-        activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+        activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         // A new adapter is built on every change, so the click listener has to be set again below.
         activity.adapter = new MixesAdapter(activity, activity.filteredPaths);
         activity.recyclerView.setAdapter(activity.adapter);

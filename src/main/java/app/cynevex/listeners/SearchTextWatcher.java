@@ -75,7 +75,7 @@ public class SearchTextWatcher implements TextWatcher {
         activity.emptyView.setVisibility(activity.results.size() < 1 ? View.VISIBLE : View.GONE);
 
         activity.recyclerView.setHasFixedSize(true);
-        activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+        activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         activity.adapter = new SearchAdapter(activity, activity.results);
         activity.recyclerView.setAdapter(activity.adapter);
         activity.adapter.notifyDataSetChanged();

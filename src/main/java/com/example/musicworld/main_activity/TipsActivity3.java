@@ -3,6 +3,7 @@ package com.example.musicworld.main_activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 
 import app.ads.AdHelper;
 
@@ -16,7 +17,7 @@ public class TipsActivity3 extends VirtualDJ_BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Fullscreen is set on every API level here.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_tips3);
         instance = this;
 

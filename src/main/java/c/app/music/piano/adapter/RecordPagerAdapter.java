@@ -67,9 +67,9 @@ public class RecordPagerAdapter extends PagerAdapter {
         container.addView(pageView, 0);
         String extension = this.files.get(position).getName().substring(this.files.get(position).getName().lastIndexOf("."));
         if (extension.equals(".mp4")) {
-            im_play.setVisibility(0);
+            im_play.setVisibility(View.VISIBLE);
         } else
-            im_play.setVisibility(8);
+            im_play.setVisibility(View.GONE);
 
         im_play.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public class RecordPagerAdapter extends PagerAdapter {
      * granted.
      */
     public void playVideo(int position) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".provider", this.files.get(position)), "video/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
@@ -122,24 +122,22 @@ public class RecordPagerAdapter extends PagerAdapter {
     @SuppressLint({"WrongConstant"})
     public static void shareVideo(Context context, String path) {
         Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(path));
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/mp4");
-        intent.putExtra("android.intent.extra.STREAM", uri);
-        // Flag 1 grants the receiving app read access to the URI.
-        intent.addFlags(1);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             context.startActivity(Intent.createChooser(intent, "Share File using"));
         } catch (ActivityNotFoundException e) {
-            // Duration 1 is a long toast.
-            Toast.makeText(context, context.getResources().getString(R.string.not_supported), 1).show();
+            Toast.makeText(context, context.getResources().getString(R.string.not_supported), Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public int getItemPosition(Object object) {
-        // -2 is POSITION_NONE: every page is rebuilt on a data change, so the positions captured
-        // in the listeners stay current.
-        return -2;
+        // Every page is rebuilt on a data change, so the positions captured in the listeners stay
+        // current.
+        return POSITION_NONE;
     }
 
     @Override

@@ -90,8 +90,7 @@ public class VirtualDJ_AlbumActivity extends VirtualDJ_BaseActivity {
                 // setHasFixedSize is valid here because the list does not change while the screen
                 // is open.
                 this.recyclerView.setHasFixedSize(true);
-                // 1 is VERTICAL orientation, not reversed.
-                this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                this.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                 this.adapter = new SongAdapter(this, this.songs, "album");
                 this.recyclerView.setAdapter(this.adapter);
             }

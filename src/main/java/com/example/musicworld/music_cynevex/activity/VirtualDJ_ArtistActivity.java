@@ -7,6 +7,7 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,13 +55,13 @@ public class VirtualDJ_ArtistActivity extends VirtualDJ_BaseActivity {
         picked.putExtra("selected_music_path", this.songs.get(position).path);
         picked.putExtra("selected_music_name", this.songs.get(position).title);
         picked.putExtra("selected_music_album", artworkUri.toString());
-        setResult(-1, picked);
+        setResult(RESULT_OK, picked);
         finish();
     }
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_music_details);
         AdHelper.showBannerAd(this);
         this.titleView = (TextView) findViewById(R.id.tv_title);
@@ -77,7 +78,7 @@ public class VirtualDJ_ArtistActivity extends VirtualDJ_BaseActivity {
         this.emptyView.setVisibility(this.songs.size() > 0 ? View.GONE : View.VISIBLE);
         if (this.songs.size() > 0) {
             this.recyclerView.setHasFixedSize(true);
-            this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             this.adapter = new SongAdapter(this, this.songs, "artist");
             this.recyclerView.setAdapter(this.adapter);
         }

@@ -111,7 +111,7 @@ public class VirtualDJ_BaseActivity extends Activity {
         for (int j = 1; j < items.length; j++) {
             items[j] = ((Playlist) playlists.get(j - 1)).name;
         }
-        MaterialDialog.Builder colors = new MaterialDialog.Builder(activity)
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity)
                 .backgroundColor(activity.getResources().getColor(R.color.view_line))
                 .titleColor(activity.getResources().getColor(R.color.white))
                 .title("Add to playlist")
@@ -119,7 +119,7 @@ public class VirtualDJ_BaseActivity extends Activity {
                 .items(items);
         final Song song2 = song;
         final Activity activity2 = activity;
-        colors.itemsCallback(new MaterialDialog.ListCallback() {
+        builder.itemsCallback(new MaterialDialog.ListCallback() {
             public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                 // Position 0 is "New Playlist", and it moves on to the name dialog.
                 if (position == 0) {
@@ -132,7 +132,7 @@ public class VirtualDJ_BaseActivity extends Activity {
                 MusicUtils.addToPlaylist(activity2, new ArrayList(Collections.singleton(song2)), ((Playlist) playlists.get(position - 1)).id, true);
             }
         });
-        colors.show();
+        builder.show();
     }
 
     /**

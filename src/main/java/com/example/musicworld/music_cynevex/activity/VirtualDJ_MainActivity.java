@@ -468,7 +468,7 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
      * without any change below API 23, where PlaybackParams does not exist.
      */
     public final boolean setSpeedB(float speed) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false;
         }
         PlaybackParams myPlayBackParams = players[1].getPlaybackParams();
@@ -1482,12 +1482,10 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                                 File file = new File(parentDirectory.getPath(), getResources().getString(R.string.app_name) + " " + new SimpleDateFormat("yyyy_MM_dd hh_mm_ss").format(new Date()) + ".mp3");
                                 mediaRecorder = new MediaRecorder();
                                 mediaRecorder.reset();
-                                // 1 is MediaRecorder.AudioSource.MIC. Format 0 and encoder 0 are
-                                // the DEFAULT constants.
-                                mediaRecorder.setAudioSource(1);
+                                mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
                                 mediaRecorder.setOutputFile(file.getAbsolutePath());
-                                mediaRecorder.setOutputFormat(0);
-                                mediaRecorder.setAudioEncoder(0);
+                                mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.DEFAULT);
+                                mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.DEFAULT);
                                 mediaRecorder.setAudioEncodingBitRate(128000);
                                 mediaRecorder.setAudioChannels(2);
                                 mediaRecorder.setAudioSamplingRate(44100);
@@ -1840,7 +1838,7 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
      * Deck A counterpart of setSpeedB. It returns false and changes nothing below API 23.
      */
     public final boolean setSpeedA(float speed) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false;
         }
         PlaybackParams myPlayBackParams = players[0].getPlaybackParams();
@@ -1865,8 +1863,7 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
             diskLayoutA.startAnimation(rotate);
         }
         try {
-            int currentapiVersion = Build.VERSION.SDK_INT;
-            if (currentapiVersion <= 23) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
                 if (!clockwise) {
                     // Seeks only on every fourth move event, so a drag moves about 800 ms per four
                     // events. seekCounter is shared by both decks.

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,22 +52,22 @@ public class VirtualDJ_SearchLibraryActivity extends VirtualDJ_BaseActivity {
         picked.putExtra("selected_music_path", song.path);
         picked.putExtra("selected_music_name", song.title);
         picked.putExtra("selected_music_album", MusicUtils.getAlbumArtUri(song.albumId).toString());
-        setResult(-1, picked);
+        setResult(RESULT_OK, picked);
         finish();
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A song picked on an album or artist screen (request 1) is this screen's result too.
-        if (resultCode == -1 && requestCode == 1 && data != null) {
-            setResult(-1, data);
+        if (resultCode == RESULT_OK && requestCode == 1 && data != null) {
+            setResult(RESULT_OK, data);
             finish();
         }
     }
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_search_library);
         AdHelper.showBannerAd(this);
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);

@@ -38,7 +38,7 @@ public class VirtualDJ_Notification extends Service {
 
     public void showNotification() {
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, getString(R.string.mixer_notification_channel), NotificationManager.IMPORTANCE_LOW));
         }
         Intent open = new Intent(this, VirtualDJ_MainActivity.class);

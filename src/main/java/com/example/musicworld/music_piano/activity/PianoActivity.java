@@ -1,9 +1,11 @@
 package com.example.musicworld.music_piano.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
@@ -261,9 +263,9 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements HBRecorderL
     @SuppressLint("WrongConstant")
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 777 matches the request sent by startScreenCapture, and -1 is Activity.RESULT_OK. A
-        // denied or cancelled consent takes the else branch and leaves isRecording false.
-        if (requestCode == 777 && resultCode == -1) {
+        // 777 matches the request sent by startScreenCapture. A denied or cancelled consent takes
+        // the else branch and leaves isRecording false.
+        if (requestCode == 777 && resultCode == RESULT_OK) {
             Animation animBlink = AnimationUtils.loadAnimation(this, R.anim.blink);
             recordingDotImage.startAnimation(animBlink);
             // The timer base is set before the runnable is posted, so the first tick already reads
@@ -319,12 +321,12 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements HBRecorderL
     }
 
     /**
-     * Returns true only when the permission is already granted; 0 is PERMISSION_GRANTED. Otherwise
+     * Returns true only when the permission is already granted. Otherwise
      * it starts an asynchronous request and returns false. The outcome arrives in
      * onRequestPermissionsResult with the given request code.
      */
     public final boolean checkPermission(String permission, int requestCode) {
-        if (ContextCompat.checkSelfPermission(this, permission) == 0) {
+        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }else {
             ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
@@ -701,7 +703,7 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements HBRecorderL
                 // The && short-circuits. If RECORD_AUDIO is not yet granted, storage is not
                 // requested here; onRequestPermissionsResult chains to code 23 once audio is
                 // granted.
-                if (checkPermission("android.permission.RECORD_AUDIO", 22) && checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", 23)) {
+                if (checkPermission(Manifest.permission.RECORD_AUDIO, 22) && checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 23)) {
                     // Once set, the flag is never cleared in this method. Later taps skip straight
                     // past the permission gate unless a denial in onRequestPermissionsResult
                     // resets it.
@@ -3021,7 +3023,7 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements HBRecorderL
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode != 22) {
             if (requestCode == 23) {
-                if (grantResults.length == 0 || grantResults[0] != 0) {
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     this.recordPermissionGranted = false;
                     Toast toast = Toast.makeText(this.getApplicationContext(), "No permission for android.permission.WRITE_EXTERNAL_STORAGE", Toast.LENGTH_LONG);
                     toast.show();
@@ -3033,7 +3035,7 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements HBRecorderL
             }
 
         } else {
-            if (grantResults.length == 0 || grantResults[0] != 0) {
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 this.recordPermissionGranted = false;
                 Toast toast = Toast.makeText(this.getApplicationContext(), "No permission for android.permission.RECORD_AUDIO", Toast.LENGTH_LONG);
                 toast.show();
@@ -3041,7 +3043,7 @@ public class PianoActivity extends VirtualDJ_BaseActivity implements HBRecorderL
             }
             // If storage is already granted, checkPermission returns true without a request and
             // no callback for 23 follows, so capture is asked for from here.
-            if (this.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", 23)) {
+            if (this.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, 23)) {
                 this.recordPermissionGranted = true;
                 this.startScreenCapture();
             }

@@ -1,6 +1,5 @@
 package com.example.musicworld.music_piano.activity;
 
-import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -34,16 +33,12 @@ public class ViewRecordActivity extends AppCompatActivity implements View.OnClic
     public ViewPager viewPager;
     public ViewRecordActivity activity;
 
-    /**
-     * The Toast length is passed as a raw int, which is why the lint check is suppressed.
-     */
-    @SuppressLint({"WrongConstant"})
     public void removeRecord(int position) {
         // The caller must have deleted the file already; this only drops it from the list and
         // refreshes the pager.
         this.records.remove(position);
         this.pagerAdapter.notifyDataSetChanged();
-        Toast.makeText(getApplicationContext(), "File Deleted Successfully!", 1).show();
+        Toast.makeText(getApplicationContext(), "File Deleted Successfully!", Toast.LENGTH_LONG).show();
         // Leaving when the list becomes empty stops the pager from showing a position that no
         // longer exists.
         if (this.records.size() == 0) {
