@@ -36,8 +36,8 @@ public class RecordSearchTextWatcher implements TextWatcher {
                 String currentPath = VirtualDJ_RecordActivity.allPaths.get(i);
                 // Matching uses only the name after the last slash, ignoring case: "/music/My
                 // Mix.mp3" matches "mix".
-                String substring = currentPath.substring(currentPath.lastIndexOf("/") + 1);
-                if (substring.toLowerCase().contains(activity.searchField.getText().toString().toLowerCase())) {
+                String fileName = currentPath.substring(currentPath.lastIndexOf("/") + 1);
+                if (fileName.toLowerCase().contains(activity.searchField.getText().toString().toLowerCase())) {
                     activity.filteredPaths.add(VirtualDJ_RecordActivity.allPaths.get(i));
                 }
             }

@@ -39,7 +39,7 @@ import app.cynevex.listeners.DeckOneSeekSyncTask;
 import app.cynevex.listeners.DeckTwoSeekSyncTask;
 import app.cynevex.listeners.DialogDismissClickListener;
 import app.cynevex.listeners.ElapsedTimeCounter;
-import app.cynevex.listeners.MixerMenuClickListener;
+import app.cynevex.listeners.RateUsClickListener;
 import app.cynevex.listeners.StopMixerConfirmClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -107,7 +107,7 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
     public double prevAngle = 0.0;
     public int clearedCountA = 0, clearedCountB = 0;
     public double touchAngle = 0.0;
-    public ImageView mixesListButton, addMusicButtonA, addMusicButtonB, resetVolumeButtonA, resetVolumeButtonB,
+    public ImageView mixesListButton, addMusicButtonA, addMusicButtonB, resetEqualizerButtonA, resetEqualizerButtonB,
             equalizerButton, cuesButton, loopButton, otherSoundButton, clearButtonA, clearButtonB, slipFlipA, slipFlipB;
     public CircleImageView thumbA, thumbB;
     public TextView titleAA, titleBB, titleAAA, titleBBB, titleAAAA, titleBBBB;
@@ -369,9 +369,9 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
         lottieDiskB = virtualDJ_mainActivity.findViewById(R.id.anim_orangedout);
 
         playImageA = virtualDJ_mainActivity.findViewById(R.id.iv_play_musicA);
-        virtualDJ_mainActivity.resetVolumeButtonA = virtualDJ_mainActivity.findViewById(R.id.iv_reset_volumeA);
+        virtualDJ_mainActivity.resetEqualizerButtonA = virtualDJ_mainActivity.findViewById(R.id.iv_reset_volumeA);
         virtualDJ_mainActivity.bothDiskVolumeSeek = virtualDJ_mainActivity.findViewById(R.id.sb_both_disk_volume);
-        virtualDJ_mainActivity.resetVolumeButtonB = virtualDJ_mainActivity.findViewById(R.id.iv_reset_volumeB);
+        virtualDJ_mainActivity.resetEqualizerButtonB = virtualDJ_mainActivity.findViewById(R.id.iv_reset_volumeB);
         playImageB = virtualDJ_mainActivity.findViewById(R.id.iv_play_musicB);
         virtualDJ_mainActivity.addMusicButtonB = virtualDJ_mainActivity.findViewById(R.id.iv_add_musicB);
 
@@ -449,8 +449,8 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
                 virtualDJ_mainActivity.addMusicButtonB.setOnTouchListener(virtualDJ_mainActivity);
                 playImageA.setOnTouchListener(virtualDJ_mainActivity);
                 playImageB.setOnTouchListener(virtualDJ_mainActivity);
-                virtualDJ_mainActivity.resetVolumeButtonA.setOnTouchListener(virtualDJ_mainActivity);
-                virtualDJ_mainActivity.resetVolumeButtonB.setOnTouchListener(virtualDJ_mainActivity);
+                virtualDJ_mainActivity.resetEqualizerButtonA.setOnTouchListener(virtualDJ_mainActivity);
+                virtualDJ_mainActivity.resetEqualizerButtonB.setOnTouchListener(virtualDJ_mainActivity);
                 virtualDJ_mainActivity.diskSeekA.setOnSeekBarChangeListener(virtualDJ_mainActivity);
                 virtualDJ_mainActivity.diskSeekB.setOnSeekBarChangeListener(virtualDJ_mainActivity);
                 virtualDJ_mainActivity.speedSeekA.setOnSeekBarChangeListener(virtualDJ_mainActivity);
@@ -825,7 +825,7 @@ public class VirtualDJ_MainActivity extends VirtualDJ_BaseActivity implements Vi
         TextView tv_yes = dialog.findViewById(R.id.tvYes);
         TextView tv_no = dialog.findViewById(R.id.tvNo);
 
-        text.setOnClickListener(new MixerMenuClickListener(VirtualDJ_MainActivity.this));
+        text.setOnClickListener(new RateUsClickListener(VirtualDJ_MainActivity.this));
         tv_yes.setOnClickListener(new StopMixerConfirmClickListener(VirtualDJ_MainActivity.this, dialog));
         tv_no.setOnClickListener(new DialogDismissClickListener(VirtualDJ_MainActivity.this, dialog));
     }
