@@ -64,9 +64,9 @@ public class VirtualDJ_ArtistActivity extends VirtualDJ_BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_music_details);
         AdHelper.showBannerAd(this);
-        this.titleView = (TextView) findViewById(R.id.tv_title);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        this.emptyView = (TextView) findViewById(R.id.tv_empty);
+        this.titleView = findViewById(R.id.tv_title);
+        this.recyclerView = findViewById(R.id.recyclerView);
+        this.emptyView = findViewById(R.id.tv_empty);
         long artistId = getIntent().getLongExtra("artistId", 0);
         // Grouped into albums the way the Artists tab groups them, then read back album by album.
         this.artistItem = new ArtistItem(MusicUtils.splitIntoAlbums(SongQuery.toSongs(SongQuery.query(this, "artist_id=?", new String[]{String.valueOf(artistId)}, "album_key, track, title_key"))));

@@ -129,7 +129,7 @@ public class VirtualDJ_BaseActivity extends Activity {
                 }
                 dialog.dismiss();
                 // position - 1 undoes the offset added by the "New Playlist" row.
-                MusicUtils.addToPlaylist(activity2, new ArrayList(Collections.singleton(song2)), ((Playlist) playlists.get(position - 1)).id, true);
+                MusicUtils.addToPlaylist(activity2, new ArrayList(Collections.singleton(song2)), playlists.get(position - 1).id, true);
             }
         });
         builder.show();

@@ -62,9 +62,9 @@ public class VirtualDJ_GenresActivity extends VirtualDJ_BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_music_details);
         AdHelper.showBannerAd(this);
-        this.titleView = (TextView) findViewById(R.id.tv_title);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        this.emptyView = (TextView) findViewById(R.id.tv_empty);
+        this.titleView = findViewById(R.id.tv_title);
+        this.recyclerView = findViewById(R.id.recyclerView);
+        this.emptyView = findViewById(R.id.tv_empty);
         findViewById(R.id.iv_back).setOnClickListener(new GenresBackClickListener(this));
         this.genre = getIntent().getParcelableExtra("genres");
         if (this.genre != null) {

@@ -70,9 +70,9 @@ public class VirtualDJ_SearchLibraryActivity extends VirtualDJ_BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_search_library);
         AdHelper.showBannerAd(this);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        this.emptyView = (TextView) findViewById(R.id.tv_empty);
-        this.searchText = (EditText) findViewById(R.id.et_search);
+        this.recyclerView = findViewById(R.id.recyclerView);
+        this.emptyView = findViewById(R.id.tv_empty);
+        this.searchText = findViewById(R.id.et_search);
         findViewById(R.id.iv_back).setOnClickListener(new SearchBackClickListener(this));
         this.searchText.addTextChangedListener(new SearchTextWatcher(this));
     }
